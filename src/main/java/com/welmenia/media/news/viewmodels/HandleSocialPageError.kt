@@ -1,0 +1,10 @@
+package com.welmenia.media.news.viewmodels
+
+import com.welmenia.media.extensions.toast
+
+/**
+ * Shows the failure message as a toast; nothing is rethrown or retried.
+ */
+internal fun handleSocialPageError(e: Throwable) {
+    toast(e.message)
+}
