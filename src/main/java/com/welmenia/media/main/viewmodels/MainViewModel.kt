@@ -190,16 +190,17 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                 // logo. A malformed code makes decode throw, which is caught below, so block still
                 // runs.
                 val request = String(Base64.decode(tenantCode, Base64.URL_SAFE))
-                val listResult = listOf(
-                    async { Api.service.getConfigs() },
-                    async { Api.service.getSkin(request) },
-                    async { Api.service.getLogo(request) },
-                    )
-
                 // All three requests run in parallel under one 2000 ms limit; if any one is still
-                // pending at that point, withTimeout throws, none of the results are applied, and
-                // only the finally block runs.
-                withTimeout(TIMEOUT) { listResult.awaitAll() }.map {
+                // pending at that point, or fails, withTimeout throws, none of the results are
+                // applied, and only the finally block runs. They run inside withTimeout's scope, so
+                // a failed request ends in the catch below instead of failing the launch.
+                withTimeout(TIMEOUT) {
+                    listOf(
+                        async { Api.service.getConfigs() },
+                        async { Api.service.getSkin(request) },
+                        async { Api.service.getLogo(request) },
+                    ).awaitAll()
+                }.map {
                     // Each result is matched by the type of its data, not its position in the
                     // list. A failed result, or one with another data type, leaves its stored
                     // value unchanged.

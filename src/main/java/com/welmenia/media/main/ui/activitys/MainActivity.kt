@@ -63,9 +63,9 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
 
     private fun initViews() = binding.run {
 
-        // The retry action reloads configs and shows content from the callback; the layout starts
-        // in the loading state.
-        stateLayout.onRefresh { _, _ -> viewModel.loadConfigs { binding.stateLayout.showContent() } }.showLoading()
+        // The retry action reloads configs, then the bottom tabs, whose arrival shows the content;
+        // the layout starts in the loading state.
+        stateLayout.onRefresh { viewModel.loadConfigs { viewModel.getBottomTab() } }.showLoading()
 
         viewModel.errorLiveData.observe(this@MainActivity) {
             stateLayout.showError()
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
 
     private fun initPrepare() {
         //执行过初始化
-        MMKVAppSettings.initialInstall = false
+        MMKVAppSettings.isInitialInstall = false
         viewModel.getUserInfo()
 
         lifecycleScope.launch {

@@ -70,7 +70,7 @@ fun AppCompatActivity.injectItemViewHeight() {
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
     this.addContentView(listView, ViewGroup.LayoutParams(-1, -2))
     // The height is read inside post, because it is still 0 before the first layout pass.
-    listView.post { MMKVTenantOwner.setItemHeight(listView.height) }
+    listView.post { MMKVTenantOwner.itemHeight = listView.height }
     // INVISIBLE, not GONE, so the view still gets laid out and measured while hidden.
     listView.visibility = View.INVISIBLE
 }
@@ -157,7 +157,7 @@ fun openAlipayProgram(appId: String) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse(scheme)
     // If no activity can handle the scheme, the browser is opened instead.
-    val resolveInfo: ResolveInfo? = intent.resolveActivity(applicationContext().packageManager)
+    val resolveInfo: ResolveInfo? = applicationContext().packageManager.resolveActivity(intent, 0)
     if (resolveInfo != null) {
         ActivityUtils.startActivity(intent)
     } else {

@@ -1,0 +1,13 @@
+package com.welmenia.media.factory
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+
+fun imageLoaderOf(): ImageLoader = ImageLoader
+
+object ImageLoader {
+    fun loadImage(view: ImageView, @DrawableRes resId: Int) {
+        Glide.with(view).load(resId).into(view)
+    }
+}

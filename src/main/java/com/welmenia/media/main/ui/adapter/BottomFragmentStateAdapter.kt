@@ -1,0 +1,40 @@
+package com.welmenia.media.main.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.therouter.TheRouter
+import com.welmenia.media.style.model.BottomTabModel
+
+/**
+ * One page per bottom tab. A column's jumpContentType picks its page: "3" short videos, "4"
+ * appeals and tip-offs, "5" services; the others ("1" news, "2" personal centre) and any page
+ * whose screen is not in this build show an empty page.
+ */
+class BottomFragmentStateAdapter(
+    activity: FragmentActivity,
+    private val columns: List<BottomTabModel>
+) : FragmentStateAdapter(activity) {
+
+    private val fragments = sortedMapOf<Int, Fragment>()
+
+    override fun getItemCount(): Int = columns.size
+
+    override fun createFragment(position: Int): Fragment {
+        val route = ROUTES[columns[position].jumpContentType]
+        val fragment = route?.let { runCatching { TheRouter.build(it).createFragment<Fragment>() }.getOrNull() }
+            ?: Fragment()
+        fragments[position] = fragment
+        return fragment
+    }
+
+    fun getFragments(): List<Fragment> = fragments.values.toList()
+
+    companion object {
+        private val ROUTES = mapOf(
+            "3" to "/video/tiktokFragment",
+            "4" to "/platform/main",
+            "5" to "/server/main"
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.welmenia.media.model
+
+/**
+ * The tenant's global configs.
+ */
+class Configs

@@ -1,0 +1,3 @@
+package com.welmenia.media.style.api
+
+val defaultViewModel: DefaultViewModelInterface = DefaultViewModel()

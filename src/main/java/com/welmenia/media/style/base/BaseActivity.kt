@@ -1,0 +1,28 @@
+package com.welmenia.media.style.base
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+
+/**
+ * The app's activities: the content view comes from the layout, and views inflate through
+ * ViewPump so that the chosen font applies.
+ */
+open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(contentLayoutId) {
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
+    }
+
+    /**
+     * The binding of the content view, bound on first use.
+     */
+    inline fun <reified VB : ViewBinding> viewBinding(): Lazy<VB> = lazy(LazyThreadSafetyMode.NONE) {
+        val root = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        VB::class.java.getMethod("bind", View::class.java).invoke(null, root) as VB
+    }
+}

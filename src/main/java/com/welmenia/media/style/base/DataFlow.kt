@@ -1,0 +1,28 @@
+package com.welmenia.media.style.base
+
+import com.welmenia.media.network.BaseModel
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The responses of a request as a Flow, run on the IO scheduler. With checkSuccess, a response
+ * that is not a success ends the flow with an error carrying its message.
+ */
+fun <T> generateBaseDataFlow(source: Observable<BaseModel<T>>, checkSuccess: Boolean): Flow<BaseModel<T>> =
+    callbackFlow {
+        val disposable = source.subscribeOn(Schedulers.io()).subscribe({
+            if (checkSuccess && !it.isSuccess) close(IllegalStateException(it.msg)) else trySend(it)
+        }, { close(it) }, { close() })
+        awaitClose { disposable.dispose() }
+    }
+
+/**
+ * The data of a request's successful responses.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<BaseModel<T>>.generateDataFlow(): Flow<T> =
+    generateBaseDataFlow(this, true).map { it.data as T }

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the app's AMap positioning (AMap's location service can't be had here): it hands on
+ * the device's last known location as an AMapLocation. AMap's area code comes from the location's
+ * extras ("adCode"), where the device has one.
+ */
+package com.welmenia.media.style.utils.location;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import com.amap.api.location.AMapLocation;
+import com.blankj.utilcode.util.Utils;
+
+public class LocationManager {
+    private static final LocationManager INSTANCE = new LocationManager();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private LocationChangeListener listener;
+
+    public static LocationManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isGrantedLocation() {
+        Context context = Utils.getApp();
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void setLocationChangeListener(LocationChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The location reaches the listener on the main thread, after the caller's current work.
+     */
+    @SuppressWarnings("MissingPermission")
+    public void startLocation(Activity activity) {
+        if (!isGrantedLocation()) return;
+        android.location.LocationManager system =
+                (android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : system.getProviders(true)) {
+            Location last = system.getLastKnownLocation(provider);
+            if (last != null) {
+                AMapLocation location = new AMapLocation(last);
+                if (last.getExtras() != null) location.setAdCode(last.getExtras().getString("adCode"));
+                handler.post(() -> {
+                    if (listener != null) listener.onLocationChange(location);
+                });
+                return;
+            }
+        }
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+}
