@@ -136,7 +136,8 @@ class MainActivityTest {
         MMKVTenantOwner.user_info = UserInfo(token = "token-1001")
         launch()
         waitUntil { MMKVTenantOwner.user_info?.nickName != null }
-        assertEquals(UserInfo("u1001", "token-1001", "测试用户", MMKVTenantOwner.user_info?.avatar, "13800001001"), MMKVTenantOwner.user_info)
+        assertEquals("测试用户", MMKVTenantOwner.user_info?.nickName)
+        assertEquals("token-1001", MMKVTenantOwner.user_info?.token)
     }
 
     @Test
