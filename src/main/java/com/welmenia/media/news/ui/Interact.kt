@@ -2,8 +2,8 @@ package com.welmenia.media.news.ui
 
 import android.content.Context
 import com.welmenia.media.extensions.throttleClick
-import com.welmenia.media.extensions.toColorInt
-import com.welmenia.media.extensions.toDrawable
+import com.welmenia.media.extensions.toColorInt as colorInt
+import com.welmenia.media.extensions.toDrawable as drawable
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.R
 import com.welmenia.media.style.api.DefaultApiRepository
@@ -18,13 +18,13 @@ import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
  * Attaches the share click to llShare. The item fields are read when the click fires, not when
  * this is called.
  */
-fun share(
-    binding: AppCommonItemInclude3Binding,
+fun AppCommonItemInclude3Binding.share(
     context: Context,
     item: DataListModel,
     contentType: Int
 ) {
 
+    val binding = this
     binding.llShare.throttleClick {
         val id = item.jumpId
         shareContent(
@@ -42,12 +42,12 @@ fun share(
 
 }
 
-fun comment(
-    binding: AppCommonItemInclude3Binding,
+fun AppCommonItemInclude3Binding.comment(
     item: DataListModel,
     action: () -> Unit
 ) {
 
+    val binding = this
     // A null, empty or non-positive count shows the sofa prompt. Only a positive count is shown,
     // as its original string: "0" gives the prompt and "12" gives "12".
     binding.tvMessage.text = item.commentsCount?.let { msg ->
@@ -66,14 +66,14 @@ fun comment(
     }
 }
 
-fun like(
-    binding: AppCommonItemInclude3Binding,
+fun AppCommonItemInclude3Binding.like(
     context: Context,
     item: DataListModel,
     contentType: Int,
     action: (like: Int) -> Unit
 ) {
 
+    val binding = this
     // The like target text falls back to the title when content is null or empty.
     val helper = LikeUpdateHelper(
         context,
@@ -101,13 +101,13 @@ fun like(
     }
 }
 
-fun collect(
-    binding: AppCommonItemInclude3Binding,
+fun AppCommonItemInclude3Binding.collect(
     item: DataListModel,
     contentType: Int,
     action: (collected: Boolean) -> Unit
 ) {
 
+    val binding = this
     // This local is captured by the click closure, so it holds the collected state across clicks
     // for this binding. The request is sent the state before the toggle.
     var isCollected = item.isCollected
@@ -126,8 +126,8 @@ fun collect(
         )
     )
     binding.llCollect.throttleClick {
-        DefaultApiRepository.instance.updateCollectStatus(
-            context,
+        DefaultApiRepository.getInstance().updateCollectStatus(
+            binding.root.context,
             item.jumpId ?: "",
             item.title ?: "",
             contentType,
@@ -160,3 +160,7 @@ fun collect(
     }
 
 }
+
+private fun toColorInt(id: Int) = id.colorInt()
+
+private fun toDrawable(id: Int) = id.drawable()

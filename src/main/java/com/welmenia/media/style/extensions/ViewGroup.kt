@@ -1,6 +1,8 @@
 package com.welmenia.media.style.extensions
 
 import android.view.View
+import android.widget.ImageView
+import com.welmenia.media.extensions.getActivity
 import androidx.fragment.app.FragmentActivity
 import com.welmenia.media.expandabletextview.SpannableTextView
 import com.welmenia.media.expandabletextview.model.LinkType
@@ -11,7 +13,7 @@ import com.welmenia.media.style.common.startX5Container
 import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
 import com.welmenia.media.style.widget.viewer.ViewerHelper
 import com.welmenia.media.theme.SkinTheme
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 
 /**
  * Expand, contract, self-added and link text all share the theme's primary color, so a skin change
@@ -93,7 +95,7 @@ fun EmptyVideoPlayer.previewVideo(
                 val helper =  ViewerHelper.Builder()
                     .videos(coverUrl, videoUrl)
                     .onRelease { url, position ->
-                        if (PathUtils.absolutePath(videoUrl) == url) {
+                        if (videoUrl.absolutePath() == url) {
                             // Resume only when the released URL matches this player's video,
                             // compared after resolving it with PathUtils.absolutePath.
                             onVideoResume()
@@ -104,4 +106,12 @@ fun EmptyVideoPlayer.previewVideo(
             }
         }
     }
+}
+
+/**
+ * A tap on the image opens it full screen.
+ */
+fun ImageView.previewImage(url: String?) {
+    val activity = context.getActivity() ?: return
+    ViewerHelper.Builder().imageUrls2(listOf(url ?: "")).build().show(activity, this)
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.welmenia.media.factory.imageLoaderOf
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.style.R
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 object GSYVideo {
@@ -124,9 +124,9 @@ object GSYVideo {
             // cover URL still shows a cover.
             imageLoaderOf().loadImage(
                 this,
-                url = PathUtils.absolutePath(coverUrl),
-                placeholderResId = R.mipmap.pic_placeholder_4_3,
-                errorResId = R.mipmap.pic_placeholder_4_3
+                url = coverUrl.absolutePath(),
+                placeholder = R.mipmap.pic_placeholder_4_3,
+                error = R.mipmap.pic_placeholder_4_3
             )
         }
     }

@@ -37,7 +37,7 @@ class MediaAdapter :
     override fun convert(holder: BaseViewHolder, item: DataListModel) {
         val binding = AppCommonItemMediaBinding.bind(holder.itemView)
 
-        imageLoaderOf().loadCircleImage(
+        imageLoaderOf().loadImage(
             binding.avatar,
             item.groupImageUrl,
             R.mipmap.pic_login_avatar_def, R.mipmap.pic_login_avatar_def

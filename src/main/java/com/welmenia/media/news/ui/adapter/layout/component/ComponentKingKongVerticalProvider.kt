@@ -23,14 +23,12 @@ import com.welmenia.media.style.utils.tracker.StatisticsManager
 import com.welmenia.media.widget.decoration.SpaceItemDecoration
 
 class ComponentKingKongVerticalProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int, internal val columnId: String?
+    override val itemViewType: Int,
+    override val layoutId: Int, internal val columnId: String?
     ,private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Makes the component span every column when hosted in a staggered grid.

@@ -17,15 +17,13 @@ import com.welmenia.media.style.model.DataListModel
  * 跑马灯
  */
 class ComponentMarqueeProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Forces a full-width row when the parent uses a staggered grid.

@@ -91,10 +91,10 @@ class ComponentMediaProvider(
                 // Opens the details screen with stream type "2" and tab "24". The group name is
                 // passed as the group code.
                 startDetails(
-                    streamType = "2",
-                    tab = "24",
-                    groupId = it.groupId,
-                    groupCode = it.groupName,
+                    jumpType = "2",
+                    jumpContentType = "24",
+                    jumpId = it.groupId,
+                    title = it.groupName,
                     columnId = columnId,
                     columnName = columnName,
                     batchCode = it.batchCode
@@ -114,7 +114,7 @@ class ComponentMediaProvider(
                             adapter.notifyChanged {
                                 // The flag is changed before the row is refreshed, so the redraw
                                 // shows the new follow state.
-                                favoriteItem.isFavorite = eventFollowModel.isFollow
+                                favoriteItem.groupIsFans = eventFollowModel.isFollow
                                 adapter.notifyItemChanged(position)
                             }
                         }

@@ -19,15 +19,13 @@ import com.welmenia.media.theme.SkinTheme
  * each pager's list adapter.
  */
 class ComponentOfficialProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val columnId: String?,
     private val columnName: String?,
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

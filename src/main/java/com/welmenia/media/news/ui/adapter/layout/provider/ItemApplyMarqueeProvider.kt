@@ -14,13 +14,11 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * 申请--跑马灯
  */
 class ItemApplyMarqueeProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int
+    override val itemViewType: Int,
+    override val layoutId: Int
 ) : BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -40,10 +38,10 @@ class ItemApplyMarqueeProvider(
                 setOnBannerListener { _, position ->
                     item.propValue.applyMarquees?.getOrNull(position)?.let {
                         startDetails(
-                            columnId = "25",
-                            contentId = it.id,
+                            jumpType = "2",
+                            jumpContentType = "25",
+                            jumpId = it.id,
                             title = it.title,
-                            cloudId = "2",
                             batchCode = item.propValue.batchCode
                         )
                     }

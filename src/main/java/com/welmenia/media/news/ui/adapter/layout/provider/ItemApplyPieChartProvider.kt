@@ -24,12 +24,11 @@ import com.welmenia.media.widget.pieView.PieModel
 /**
  * 申请饼图
  */
-class ItemApplyPieChartProvider(private val itemViewType: Int) :
+class ItemApplyPieChartProvider(override val itemViewType: Int) :
     BaseItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = R.layout.news_item_pie_chart
+    override val layoutId = R.layout.news_item_pie_chart
 
     override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {
         val viewBinding = NewsItemPieChartBinding.bind(helper.itemView)

@@ -30,16 +30,14 @@ import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.helper.ItemVideoLifecycleHelper
 
 class ItemApplyProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     val activity: FragmentActivity,
     private val columnId: String?,
     private val columnName: String?
 ) : BasePayloadItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Partial rebind for a payload update: only the like block is rebuilt, leaving media and text
@@ -72,8 +70,8 @@ class ItemApplyProvider(
     override fun onClick(helper: BaseViewHolder, view: View, data: ComponentStyleModel, position: Int) {
         data.singleModel?.run {
             startDetails(
-                columnOfId = "2",
-                columnTypeOfId = "25",
+                jumpType = "2",
+                jumpContentType = "25",
                 jumpId = jumpId,
                 title = title,
                 columnId = this@ItemApplyProvider.columnId,
@@ -133,14 +131,14 @@ class ItemApplyProvider(
         data.singleModel?.let {
             imageLoaderOf().loadImage(
                 view = view.ivHead,
-                uri = it.userHeaderImage,
+                url = it.userHeaderImage,
                 placeholder = R.mipmap.pic_login_avatar_def,
                 error = R.mipmap.pic_login_avatar_def
             )
             view.tvName.text = it.userName
             view.tvName.setTypeface(view.tvName.typeface, Typeface.BOLD)
             view.tvTime.text = it.createTime.formatTime()
-            setApplySpan(view.tvContent, data)
+            view.tvContent.setApplySpan(data)
             // When no location is given, the attr value is shown after an "IP" prefix.
             view.tvLocation.text = if (it.location.isNullOrEmpty())
                 "IP ${it.attr}" else it.location
@@ -172,12 +170,12 @@ class ItemApplyProvider(
         // The play tag matches the lifecycle helper's tag so the two can pair up the same item's
         // player.
         view.videoPlayer.setPlayTag(data.jumpId)
-        GSYVideo.initEmptyVideoPlayerWithBuilder(context, imageUrl = data.shotImageUrl, buildCallback = { setUrl(data.videoUrl) })
+        GSYVideo.initEmptyVideoPlayerWithBuilder(context, data.shotImageUrl) { setUrl(data.videoUrl) }
             .build(view.videoPlayer)
 
         view.videoPlayer.previewVideo(
             activity,
-            placeholder = data.shotImageUrl,
+            coverUrl = data.shotImageUrl,
             videoUrl = data.videoUrl
         )
     }
@@ -192,7 +190,7 @@ class ItemApplyProvider(
             val placeholder = R.mipmap.pic_placeholder_4_3
             imageLoaderOf().loadImage(
                 view = view.ivOnePic,
-                uri = this.url,
+                url = this.url,
                 placeholder = placeholder,
                 error = placeholder
             )
@@ -200,8 +198,8 @@ class ItemApplyProvider(
             // since the image takes the touch before the item click.
             view.ivOnePic.throttleClick {
                 startDetails(
-                    columnOfId = "2",
-                    columnTypeOfId = "25",
+                    jumpType = "2",
+                    jumpContentType = "25",
                     jumpId = data.jumpId,
                     title = data.title,
                     columnId = this@ItemApplyProvider.columnId,
@@ -223,14 +221,14 @@ class ItemApplyProvider(
             val placeholder = R.mipmap.pic_placeholder_3_4
             imageLoaderOf().loadImage(
                 view = view.ivOnePic,
-                uri = this.url,
+                url = this.url,
                 placeholder = placeholder,
                 error = placeholder
             )
             view.ivOnePic.throttleClick {
                 startDetails(
-                    columnOfId = "2",
-                    columnTypeOfId = "25",
+                    jumpType = "2",
+                    jumpContentType = "25",
                     jumpId = data.jumpId,
                     title = data.title,
                     columnId = this@ItemApplyProvider.columnId,

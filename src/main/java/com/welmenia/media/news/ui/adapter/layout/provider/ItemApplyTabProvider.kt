@@ -22,11 +22,10 @@ import com.welmenia.media.widget.tablayout.listener.OnTabSelectListener
  * onApplyTabClick.
  */
 class ItemApplyTabProvider(
-    private val itemViewType: Int, val onApplyTabClick: (listType: Int) -> Unit
+    override val itemViewType: Int, val onApplyTabClick: (listType: Int) -> Unit
 ) : BaseItemProvider<ComponentStyleModel>() {
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = R.layout.news_item_component_apply_tab
+    override val layoutId = R.layout.news_item_component_apply_tab
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -21,19 +21,17 @@ import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.shareTiktok
 import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.helper.ItemFullVideoHelper
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 
 class ItemBarVideoProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val lifecycleOwner: LifecycleOwner,
     val columnId: String?,
     val columnName: String?
 ) : BasePayloadItemProvider<ComponentStyleModel>() {
 
-    override fun getItemViewType() = itemViewType
 
-    override fun getLayoutId() = layoutId
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -62,7 +60,7 @@ class ItemBarVideoProvider(
             binding.videoPlayer.visibility = View.VISIBLE
             val builder =
                 GSYVideo.initCommonsVideoPlayerWithBuilder(context, model.minImageUrl, {
-                    setUrl(PathUtils.absolutePath(model.mediaUrl))
+                    setUrl(model.mediaUrl.absolutePath())
                     setVideoTitle(model.title)
                     setPlayTag(model.jumpId)
                     // The adapter position acts as the play position, paired with jumpId as the
@@ -102,7 +100,7 @@ class ItemBarVideoProvider(
             }
             //Payload 更新 Collect
             binding.mediaInteract.collect(model, 2) { isCollect ->
-                adapter?.notifyChanged(PayloadNotifyAction(helper, item, isCollect))
+                getAdapter()?.notifyChanged(PayloadNotifyAction(helper, item, isCollect))
             }
         }
     }

@@ -37,7 +37,7 @@ import com.welmenia.media.style.ui.adapter.NineGridImageAdapter
 import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.helper.ItemVideoLifecycleHelper
 import com.welmenia.media.theme.SkinTheme
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 
 class ItemHeadlinesProvider(
     override val itemViewType: Int,
@@ -127,7 +127,7 @@ class ItemHeadlinesProvider(
                         binding.videoPlayer.setPlayTag(singleModel.jumpId)
                         GSYVideo.initEmptyVideoPlayerWithBuilder(context, url.videoCoverUrl()) {
                             setPlayTag(singleModel.jumpId)
-                            setUrl(PathUtils.absolutePath(singleModel.mediaUrl))
+                            setUrl(singleModel.mediaUrl.absolutePath())
                             setVideoTitle(singleModel.title)
                             // The bound adapter position is recorded at bind time; it becomes
                             // stale if items move without a rebind.
@@ -151,7 +151,7 @@ class ItemHeadlinesProvider(
                     // its current single-image size. A square image (equal sides) counts as
                     // horizontal.
                     singleModel.images?.getOrNull(0)?.run {
-                        if (width_2 >= height_2) {
+                        if ((width?.toIntOrNull() ?: 0) >= (height?.toIntOrNull() ?: 0)) {
                             binding.nineGridView.singleImageSizeCompat(LazyInitializer.viewSizeHorizontal)
                         } else {
                             binding.nineGridView.singleImageSizeCompat(LazyInitializer.viewSizeVertical)

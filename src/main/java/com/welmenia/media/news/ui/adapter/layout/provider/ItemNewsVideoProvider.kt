@@ -26,8 +26,8 @@ import com.welmenia.media.style.model.ComponentStyleModel
 class ItemNewsVideoProvider(
     override val itemViewType: Int,
     override val layoutId: Int,
-    val columnId: String,
-    val columnName: String
+    val columnId: String?,
+    val columnName: String?
 ) :
     BasePayloadItemProvider<ComponentStyleModel>() {
 
@@ -69,7 +69,7 @@ class ItemNewsVideoProvider(
 
     override fun onClick(helper: BaseViewHolder, view: View, data: ComponentStyleModel, position: Int) {
         val newsModel = data.singleModel ?: return
-        newsModel.intro(sectionId = columnId, sectionName = columnName)
+        newsModel.intro(columnId = columnId, columnName = columnName)
     }
 
     /**
@@ -101,7 +101,7 @@ class ItemNewsVideoProvider(
                 newsModel,
                 2
             ) { isCollect ->
-                val adapter = adapter ?: return@collect
+                val adapter = getAdapter() ?: return@collect
                 // Sends the new collect state back as a change notification for this holder and
                 // item, so only that row is refreshed.
                 adapter.notifyChanged(

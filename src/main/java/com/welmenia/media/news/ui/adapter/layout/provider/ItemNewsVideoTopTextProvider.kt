@@ -25,19 +25,11 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * layout id are supplied by the caller.
  */
 internal class ItemNewsVideoTopTextProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
-    private val columnId: String,
-    private val columnName: String
+    override val itemViewType: Int,
+    override val layoutId: Int,
+    private val columnId: String?,
+    private val columnName: String?
 ) : BasePayloadItemProvider<ComponentStyleModel>() {
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
@@ -92,7 +84,7 @@ internal class ItemNewsVideoTopTextProvider(
             like(context, model, 2) {
             }
             collect(model, 2) { isCollected ->
-                adapter?.notifyChanged {
+                getAdapter()?.notifyChanged {
                     item.singleModel?.isCollected = isCollected
                     helper.bindingAdapterPosition
                 }

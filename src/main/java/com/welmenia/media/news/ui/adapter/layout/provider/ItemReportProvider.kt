@@ -223,8 +223,8 @@ class ItemReportProvider(
             // playing item by the same key.
             binding.videoPlayer.setPlayTag(data.jumpId)
             GSYVideo.initEmptyVideoPlayerWithBuilder(
-                context = context,
-                cover = data.shotImageUrl,
+                context,
+                data.shotImageUrl,
             ) {
                 setUrl(data.videoUrl)
                 setPlayTag(data.jumpId)

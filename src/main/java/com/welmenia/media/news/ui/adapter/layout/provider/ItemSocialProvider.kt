@@ -156,8 +156,8 @@ class ItemSocialProvider(
                         "29",
                         data.jumpId,
                         title = data.title,
-                        pageChooseId = columnId,
-                        pageChooseName = columnName,
+                        columnId = columnId,
+                        columnName = columnName,
                         batchCode = data.batchCode
                     )
                 }, expandOrContractOtherClickEvent = false)
@@ -284,8 +284,8 @@ class ItemSocialProvider(
                 "29",
                 d.jumpId,
                 title = d.title,
-                pageChooseId = columnId,
-                pageChooseName = columnName,
+                columnId = columnId,
+                columnName = columnName,
                 batchCode = d.batchCode
             )
         }
@@ -306,8 +306,8 @@ class ItemSocialProvider(
                     "29",
                     data.jumpId,
                     title = data.title,
-                    pageChooseId = columnId,
-                    pageChooseName = columnName,
+                    columnId = columnId,
+                    columnName = columnName,
                     batchCode = data.batchCode
                 )
             }

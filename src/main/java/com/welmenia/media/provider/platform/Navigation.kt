@@ -1,0 +1,20 @@
+package com.welmenia.media.provider.platform
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.therouter.TheRouter
+import com.therouter.router.Navigator
+
+/** Opens a label's page (topic, report or apply label), by its route. */
+fun startPlatformLabel(callback: Navigator.() -> Unit) {
+    TheRouter.build("/platform/Label").apply(callback).navigation(ActivityUtils.getTopActivity())
+}
+
+/** Opens the user's own applies and reports, by its route. */
+fun startMyApplyReport(callback: Navigator.() -> Unit = {}) {
+    TheRouter.build("/platform/myApplyReport").apply(callback).navigation(ActivityUtils.getTopActivity())
+}
+
+/** Opens an apply's details, by its route. */
+fun startPlatformApplyDetail(callback: Navigator.() -> Unit) {
+    TheRouter.build("/platform/apply/detail").apply(callback).navigation(ActivityUtils.getTopActivity())
+}

@@ -1,0 +1,27 @@
+package com.welmenia.media.style.share
+
+import android.content.Context
+import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.toast
+import com.welmenia.media.style.R
+
+/**
+ * What a share would send.
+ */
+data class ShareModel(
+    val shareUrl: String?,
+    val shareTitle: String?,
+    val shareImageUrl: String?,
+    val shareDescription: String?
+)
+
+/**
+ * Stand-in for the share service (DESIGN.md: nothing is shared): it tells the user that sharing is
+ * not available and sends nothing.
+ */
+fun shareContent(context: Context, contentId: String?, contentType: Int, model: ShareModel) {
+    toast(R.string.rows7_share_unavailable.toText())
+}
+
+fun Context.shareTiktok(contentId: String, contentType: Int, model: ShareModel) =
+    shareContent(this, contentId, contentType, model)
