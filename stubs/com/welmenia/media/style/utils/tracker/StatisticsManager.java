@@ -16,4 +16,9 @@ public class StatisticsManager {
 
     public void unregisterAppLifeCycle() {
     }
+
+    /** A tap on a key position (king-kong cells: 2). */
+    public void trackerKeyPositionClick(int position, String contentId, String title, String jumpType,
+                                        String jumpContentType) {
+    }
 }
