@@ -26,13 +26,13 @@ fun startJinGang(callback: JinGangParams.() -> Unit) {
     TheRouter.build("/news/jinGang")
         .withString("columnId", params.columnId)
         .withString("columnName", params.columnName)
-        .withObject("dataList", params.dataList)
         .withBoolean("showMore", params.showMore)
         .withString("itemTitlePosition", params.itemTitlePosition)
         .withBoolean("showItemTitle", params.showItemTitle)
         .withBoolean("showListTitle", params.showListTitle ?: false)
         .withString("listTitle", params.listTitle)
         .withString("columnCount", params.columnCount)
+        .apply { params.dataList?.let { withObject("dataList", it) } }
         .navigation(ActivityUtils.getTopActivity())
 }
 
@@ -53,7 +53,7 @@ class TvBoxParams {
 fun startTvBox(callback: TvBoxParams.() -> Unit) {
     val params = TvBoxParams().apply(callback)
     TheRouter.build("/news/tvBox")
-        .withObject("componentStyleModel", params.componentStyleModel)
+        .apply { params.componentStyleModel?.let { withParcelable("componentStyleModel", it) } }
         .withBoolean("showMore", params.showMore)
         .withBoolean("showListTitle", params.showListTitle)
         .withInt("styleType", params.styleType)

@@ -1,7 +1,6 @@
 package com.welmenia.media.style.extensions
 
 import android.widget.TextView
-import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.R
@@ -27,9 +26,6 @@ fun String?.formatTime(): String {
     }
 }
 
-/** The cover frame of a video address, as the storage service cuts it. */
-fun String.videoCoverUrl(): String = "$this?x-oss-process=video/snapshot,t_1000,m_fast"
-
 /**
  * The handling state of a report or an apply: 0 waiting, 1 being handled, 2 handled, 3 rejected.
  * With [showGroup] a handled item names the unit that handled it.
@@ -47,11 +43,4 @@ fun TextView.handleStatusColor(showGroup: Boolean, status: Int?, groupName: Stri
     }
     text = if (showGroup && status == 2 && !groupName.isNullOrEmpty()) "$groupName ${textId.toText()}" else textId.toText()
     setTextColor(colorId.toColorInt())
-}
-
-/** The gap between the king-kong cells of a row of [columns]: narrower as the row holds more. */
-fun dynamicKingKongDivider(columns: Int): Int = when {
-    columns <= 3 -> 24f.dp2px().toInt()
-    columns == 4 -> 16f.dp2px().toInt()
-    else -> 8f.dp2px().toInt()
 }

@@ -12,7 +12,7 @@ object GSYVideo {
 
     fun isAutoBackgroundPlay(): Boolean {
 
-        var bp = MMKVAppSettings.isAutoBackgroundPlay()
+        var bp = MMKVAppSettings.isAutoBackgroundPlay
 
         return bp
     }

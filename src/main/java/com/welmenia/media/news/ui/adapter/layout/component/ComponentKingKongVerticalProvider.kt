@@ -89,7 +89,7 @@ class ComponentKingKongVerticalProvider(
         binding.cusRecycleView.addItemDecoration(
             SpaceItemDecoration(
                 styleType.toInt(),
-                dynamicKingKongDivider(styleType.toInt()),
+                styleType.toInt().dynamicKingKongDivider(),
                 context.getDimension(R.dimen.component_list_inside_item_space).toInt(),
                 false
             )

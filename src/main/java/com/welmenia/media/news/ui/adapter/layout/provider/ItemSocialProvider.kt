@@ -160,7 +160,7 @@ class ItemSocialProvider(
                         columnName = columnName,
                         batchCode = data.batchCode
                     )
-                }, expandOrContractOtherClickEvent = false)
+                }, false)
             }
 
             // Each branch sets all three media views, because a recycled holder may still show the
