@@ -30,9 +30,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Map.Entry;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -45,6 +50,11 @@ public class MediaServer {
     private final JsonObject tenants;   // tenant id -> tenant
     private final JsonObject users;     // token -> user (with points)
     private final JsonObject app;       // upgrade info
+    private final JsonObject columns;   // tenant id -> column id -> column (its components name item ids)
+    private final JsonObject items;     // tenant id -> item id -> item
+    private final JsonObject news;      // tenant id -> hot words and newspapers
+    private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();    // token -> liked item ids
+    private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
     private final Map<String, String> authCodes = new ConcurrentHashMap<>(); // phone -> code
     private final SecureRandom random = new SecureRandom();
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -66,6 +76,15 @@ public class MediaServer {
         tenants = load(dataDir.resolve("tenants.json"));
         users = load(dataDir.resolve("users.json"));
         app = load(dataDir.resolve("app.json"));
+        columns = load(dataDir.resolve("columns.json"));
+        items = load(dataDir.resolve("items.json"));
+        news = load(dataDir.resolve("news.json"));
+        for (Entry<String, JsonElement> t : columns.entrySet())
+            for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
+                for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
+                    for (JsonElement id : c.getAsJsonObject().getAsJsonArray("items"))
+                        if (!items.has(t.getKey()) || !items.getAsJsonObject(t.getKey()).has(id.getAsString()))
+                            throw new IllegalStateException("column " + col.getKey() + " names unknown item " + id);
     }
 
     public static synchronized MediaServer get() {
@@ -148,6 +167,15 @@ public class MediaServer {
             case "POST /api/user/authCode": return authCode(body(ex));
             case "GET /api/integral/mine": return user(ex).get("points");
             case "GET /api/tenant/byAreaCode": return byAreaCode(q.get("areaCode"));
+            case "GET /api/column/layout": return layout(headerTenantId(ex), q.get("jumpId"));
+            case "GET /api/column/children": return children(headerTenantId(ex), q.get("jumpId"));
+            case "GET /api/component/page":
+            case "GET /api/component/dynamic":
+                return page(headerTenantId(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
+            case "POST /api/component/paged": return paged(headerTenantId(ex), body(ex));
+            case "POST /api/content/statistics": return statistics(headerTenantId(ex), ex);
+            case "GET /api/search/hotWords": return tenantData(news, headerTenantId(ex), "news").get("hotWords");
+            case "GET /api/newspaper": return newspaper(headerTenantId(ex));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -181,16 +209,28 @@ public class MediaServer {
         return map;
     }
 
-    private static JsonObject body(HttpExchange ex) {
-        JsonElement e;
+    private static JsonElement json(HttpExchange ex) {
         try {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-            e = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
         } catch (IOException | JsonParseException x) {
             throw new Failure(400, "bad request body: " + x.getMessage());
         }
+    }
+
+    private static JsonObject body(HttpExchange ex) {
+        JsonElement e = json(ex);
         if (!e.isJsonObject()) throw new Failure(400, "request body must be a JSON object");
         return e.getAsJsonObject();
+    }
+
+    private static int number(String value, String name) {
+        if (value == null || value.isBlank()) throw new Failure(400, "missing " + name);
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new Failure(400, name + " is not a number: " + value);
+        }
     }
 
     // ---- lookups ----
@@ -202,6 +242,11 @@ public class MediaServer {
     }
 
     private JsonObject headerTenant(HttpExchange ex) {
+        return tenant(headerTenantId(ex));
+    }
+
+    /** The id of the known tenant that the request's tenant header (its id in Base64) names. */
+    private String headerTenantId(HttpExchange ex) {
         String code = ex.getRequestHeaders().getFirst("tenant");
         if (code == null || code.isBlank()) throw new Failure(400, "missing tenant header");
         String id;
@@ -210,7 +255,8 @@ public class MediaServer {
         } catch (IllegalArgumentException e) {
             throw new Failure(404, "unknown tenant code: " + code.trim());
         }
-        return tenant(id);
+        tenant(id);
+        return id;
     }
 
     private JsonObject paramTenant(HttpExchange ex, Map<String, String> q) {
@@ -268,6 +314,147 @@ public class MediaServer {
             }
         }
         throw new Failure(404, "no tenant for area code " + areaCode);
+    }
+
+    // ---- columns, components, items ----
+
+    private static JsonObject tenantData(JsonObject file, String tenantId, String what) {
+        JsonElement e = file.get(tenantId);
+        if (e == null) throw new Failure(404, "no " + what + " for tenant " + tenantId);
+        return e.getAsJsonObject();
+    }
+
+    private JsonObject column(String tenantId, String jumpId) {
+        if (jumpId == null || jumpId.isBlank()) throw new Failure(400, "missing jumpId");
+        JsonElement col = tenantData(columns, tenantId, "columns").get(jumpId.trim());
+        if (col == null) throw new Failure(404, "unknown column: " + jumpId);
+        return col.getAsJsonObject();
+    }
+
+    private JsonArray layout(String tenantId, String jumpId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement c : column(tenantId, jumpId).getAsJsonArray("components")) list.add(c.getAsJsonObject());
+        list.sort(Comparator.comparingInt(c -> Integer.parseInt(c.get("sortNum").getAsString())));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : list) {
+            // a finite list shows its first `limits` items, a paged one its first page, the rest all
+            JsonElement limits = c.getAsJsonObject("propValue").get("limits");
+            int shown = limits != null ? Integer.parseInt(limits.getAsString())
+                    : c.has("pageSize") ? c.get("pageSize").getAsInt() : Integer.MAX_VALUE;
+            JsonObject view = new JsonObject();
+            for (String key : new String[] {"componentCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
+            JsonObject prop = c.getAsJsonObject("propValue").deepCopy();
+            prop.add("dataList", itemList(tenantId, c, 0, shown));
+            prop.addProperty("total", String.valueOf(c.getAsJsonArray("items").size()));
+            if (c.has("pageSize")) prop.addProperty("totalPage", String.valueOf(totalPages(c)));
+            view.add("propValue", prop);
+            out.add(view);
+        }
+        return out;
+    }
+
+    private JsonArray children(String tenantId, String jumpId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : column(tenantId, jumpId).getAsJsonArray("children")) {
+            JsonObject child = column(tenantId, id.getAsString()), view = new JsonObject();
+            view.add("jumpId", id);
+            view.add("title", child.get("title"));
+            view.add("jumpContentType", child.get("jumpContentType"));
+            out.add(view);
+        }
+        return out;
+    }
+
+    private JsonObject component(String tenantId, String nodeComponentId) {
+        if (nodeComponentId == null || nodeComponentId.isBlank()) throw new Failure(400, "missing nodeComponentId");
+        for (Entry<String, JsonElement> col : tenantData(columns, tenantId, "columns").entrySet())
+            for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
+                if (c.getAsJsonObject().get("nodeComponentId").getAsString().equals(nodeComponentId.trim())) return c.getAsJsonObject();
+        throw new Failure(404, "unknown component: " + nodeComponentId);
+    }
+
+    private static int totalPages(JsonObject component) {
+        int size = component.get("pageSize").getAsInt();
+        return (component.getAsJsonArray("items").size() + size - 1) / size;
+    }
+
+    /** Page `page` (from 1) of a paged component; past the last page the list is empty. */
+    private JsonObject page(String tenantId, String nodeComponentId, int page) {
+        JsonObject c = component(tenantId, nodeComponentId);
+        if (!c.has("pageSize")) throw new Failure(400, "component " + nodeComponentId + " has no pages");
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        int size = c.get("pageSize").getAsInt();
+        JsonObject res = new JsonObject();
+        res.add("dataList", itemList(tenantId, c, (int) Math.min((page - 1L) * size, Integer.MAX_VALUE), size));
+        res.addProperty("totalPage", String.valueOf(totalPages(c)));
+        return res;
+    }
+
+    private JsonObject paged(String tenantId, JsonObject req) {
+        JsonElement model = req.get("model");
+        if (model == null || !model.isJsonObject() || !model.getAsJsonObject().has("nodeComponentId"))
+            throw new Failure(400, "missing model.nodeComponentId");
+        JsonElement current = req.get("current");
+        return page(tenantId, model.getAsJsonObject().get("nodeComponentId").getAsString(),
+                number(current == null || current.isJsonNull() ? null : current.getAsString(), "current"));
+    }
+
+    private JsonArray itemList(String tenantId, JsonObject component, int from, int count) {
+        JsonArray ids = component.getAsJsonArray("items"), out = new JsonArray();
+        for (int i = from; i < ids.size() && i - from < count; i++) out.add(item(tenantId, ids.get(i).getAsString()));
+        return out;
+    }
+
+    /** The item with its id, or null when the tenant has no such item. */
+    private JsonObject item(String tenantId, String id) {
+        JsonElement stored = tenantData(items, tenantId, "items").get(id);
+        if (stored == null) return null;
+        JsonObject view = new JsonObject();
+        view.addProperty("id", id);
+        for (Entry<String, JsonElement> e : stored.getAsJsonObject().entrySet()) view.add(e.getKey(), e.getValue().deepCopy());
+        return view;
+    }
+
+    private JsonArray statistics(String tenantId, HttpExchange ex) {
+        JsonElement keys = json(ex);
+        if (!keys.isJsonArray()) throw new Failure(400, "request body must be a JSON array of \"id_contentType\" keys");
+        String token = ex.getRequestHeaders().getFirst("token");
+        token = token == null ? "" : token.trim();
+        Set<String> seen = new HashSet<>();
+        JsonArray out = new JsonArray();
+        for (JsonElement key : keys.getAsJsonArray()) {
+            if (!key.isJsonPrimitive()) throw new Failure(400, "statistics keys must be strings");
+            String k = key.getAsString(), id = k.contains("_") ? k.substring(0, k.lastIndexOf('_')) : k;
+            JsonObject item = item(tenantId, id);
+            if (item == null || !seen.add(id)) continue;
+            JsonObject vo = new JsonObject();
+            vo.addProperty("viewCount", Integer.parseInt(item.get("pageViewsCount").getAsString()));
+            vo.addProperty("likeCount", Integer.parseInt(item.get("likeCount").getAsString()) + holders(likes, id));
+            vo.addProperty("relayCount", Integer.parseInt(item.get("shareCount").getAsString()));
+            vo.addProperty("commentCount", Integer.parseInt(item.get("commentCount").getAsString()));
+            vo.addProperty("collectCount", Integer.parseInt(item.get("collectCount").getAsString()) + holders(collects, id));
+            vo.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id));
+            vo.addProperty("isLike", likes.getOrDefault(token, Set.of()).contains(id));
+            JsonObject stat = new JsonObject();
+            stat.addProperty("id", id);
+            stat.add("contentInteractVO", vo);
+            out.add(stat);
+        }
+        return out;
+    }
+
+    /** How many tokens hold the item in the given state. */
+    private static int holders(Map<String, Set<String>> state, String id) {
+        return (int) state.values().stream().filter(ids -> ids.contains(id)).count();
+    }
+
+    private JsonObject newspaper(String tenantId) {
+        JsonObject latest = null;
+        for (JsonElement p : tenantData(news, tenantId, "news").getAsJsonArray("newspapers"))
+            if (latest == null || p.getAsJsonObject().get("date").getAsString().compareTo(latest.get("date").getAsString()) > 0)
+                latest = p.getAsJsonObject();
+        if (latest == null) throw new Failure(404, "no newspaper for tenant " + tenantId);
+        return latest;
     }
 
     private static byte[] png(String name) {
