@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
 
@@ -57,3 +59,10 @@ fun Context.browse(url: String, newTask: Boolean = false): Boolean = try {
 } catch (e: ActivityNotFoundException) {
     false
 }
+
+fun Int.toColorDrawable(): Drawable = ColorDrawable(toColorInt())
+
+fun Int.toText(): String = applicationContext().getString(this)
+
+@JvmName("textOf")
+fun toText(@StringRes id: Int): String = id.toText()

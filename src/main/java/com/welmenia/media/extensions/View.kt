@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 private const val THROTTLE_TIME = 500L
@@ -55,6 +56,7 @@ fun Context.getActivity(): FragmentActivity? {
     return null
 }
 
+@JvmName("activityOf")
 fun getActivity(context: Context?): FragmentActivity? = context?.getActivity()
 
 /**
@@ -71,3 +73,5 @@ fun statusBarHeight(): Int {
 }
 
 fun Activity.getStatusTitleBarHeight(): Float = statusBarHeight() + 44f.dp2px()
+
+fun Fragment.getStatusTitleBarHeight(): Int = requireActivity().getStatusTitleBarHeight().toInt()

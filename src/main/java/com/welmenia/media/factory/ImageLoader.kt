@@ -10,4 +10,8 @@ object ImageLoader {
     fun loadImage(view: ImageView, @DrawableRes resId: Int) {
         Glide.with(view).load(resId).into(view)
     }
+
+    fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = placeholder) {
+        Glide.with(view).load(url).placeholder(placeholder).error(error).into(view)
+    }
 }

@@ -2,6 +2,9 @@ package com.welmenia.media.global;
 
 import com.welmenia.media.model.Configs;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The tenant's global configs, as last loaded from the server.
  */
@@ -12,5 +15,10 @@ public class Configuration {
 
     public static Configuration getInstance() {
         return instance;
+    }
+
+    public List<String> getAshNodeId() {
+        String ids = mConfigs == null ? null : mConfigs.getAshNodeId();
+        return ids == null || ids.isEmpty() ? null : Arrays.asList(ids.split(","));
     }
 }

@@ -1,6 +1,6 @@
 package com.welmenia.media.model
 
 /**
- * The tenant's global configs.
+ * The tenant's global configs. ashNodeId lists, comma-separated, the columns shown in grey.
  */
-class Configs
+class Configs(val ashNodeId: String? = null, val disclaimer: String? = null)

@@ -26,3 +26,6 @@ fun <T> generateBaseDataFlow(source: Observable<BaseModel<T>>, checkSuccess: Boo
 @Suppress("UNCHECKED_CAST")
 fun <T> Observable<BaseModel<T>>.generateDataFlow(): Flow<T> =
     generateBaseDataFlow(this, true).map { it.data as T }
+
+@JvmName("dataFlowOf")
+fun <T> generateDataFlow(source: Observable<BaseModel<T>>): Flow<T> = source.generateDataFlow()

@@ -3,7 +3,9 @@ package com.welmenia.media.widget.statelayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import androidx.annotation.LayoutRes
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -20,7 +22,11 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var refresh: (StateLayout.(tag: Any?) -> Unit)? = null
 
-    private val loadingView by lazy { state(ProgressBar(context)) }
+    private var loadingLayout = 0
+
+    private val loadingView by lazy {
+        state(if (loadingLayout != 0) LayoutInflater.from(context).inflate(loadingLayout, this, false) else ProgressBar(context))
+    }
 
     private val emptyView by lazy { state(TextView(context).apply { setText(R.string.state_empty) }) }
 
@@ -34,6 +40,10 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 setOnClickListener { showLoading() }
             })
         })
+    }
+
+    fun setLoadingLayout(@LayoutRes layoutId: Int) {
+        loadingLayout = layoutId
     }
 
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {

@@ -62,7 +62,7 @@ internal suspend fun loadApplyDataPaged(
             viewModel._pagedListLiveData.value = withContext(Dispatchers.Default) {
                 listOf(
                     component.copy(propValue = component.propValue.copy(dataList = list))
-                ).filterPageList(isSeparator = true)
+                ).filterPageList(pageFlags = true)
             }
             viewModel.currentPage++
         }

@@ -80,20 +80,21 @@ data class DataListModel(
 ):Parcelable,Serializable {
 
     // A headline counts as belonging to a media group whenever groupId is non-null and non-empty.
-    fun isMediaGroupForHeadline(): Boolean = !groupId.isNullOrEmpty()
+    val isMediaGroupForHeadline: Boolean get() = !groupId.isNullOrEmpty()
     //是否置顶
-    fun isTop():Boolean = topSort < 0
+    val isTop: Boolean get() = topSort < 0
 
     // Falls back to 1 when mictopType is null or not a valid integer. For example, "abc" gives 1
     // and "3" gives 3.
-    fun getHeadlinesType(): Int  = mictopType?.toIntOrNull() ?: 1
+    val headlinesType: Int get() = mictopType?.toIntOrNull() ?: 1
 
 
-    fun isCollected():Boolean = isCollect == 1
+    var isCollected: Boolean
+        get() = isCollect == 1
 
     // Stores the flag as 1 or 0 so it matches the integer form used by isCollected and by the
     // parcel.
-    fun setCollected(isCollected:Boolean) {
+        set(isCollected) {
         this.isCollect =  if (isCollected) 1 else 0
     }
 
@@ -101,10 +102,12 @@ data class DataListModel(
 
 
     // A null isLike counts as not liked. Only the exact value 1 counts as liked.
-    fun isLiked():Boolean = isLike != null && isLike == 1
+    val isLiked: Boolean get() = isLike != null && isLike == 1
 
     // Writing 0 or 1 replaces any null, so after this call isLike is never null.
-    fun setLiked(isLike:Boolean) {
+    var liked: Boolean
+        get() = isLiked
+        set(isLike) {
         this.isLike = if (isLike) 1 else 0
     }
 
@@ -112,7 +115,7 @@ data class DataListModel(
     // Each getter reads a fixed position in images: 0 for the small image, 1 for the big image,
     // and 2 to 4 for the multi-image slots. A list that is too short yields null instead of
     // throwing.
-    fun getMinImageUrl():String? = images?.getOrNull(0)?.url
+    val minImageUrl: String? get() = images?.getOrNull(0)?.url
     fun getBigImageUrl() = images?.getOrNull(1)?.url
 
     fun getFirstMultiImageUrl() = images?.getOrNull(2)?.url
@@ -121,21 +124,21 @@ data class DataListModel(
     fun getThreeMultiImageUrl() = images?.getOrNull(4)?.url
 
     // Returns an empty list when images is null, so callers never need a null check.
-    fun getHeadlinesImages(): List<String> = images?.map { it.url() }.orEmpty()
+    val headlinesImages: List<String> get() = images?.map { it.url() }.orEmpty()
 
-    fun getAccessoryUrls(): List<String> = accessoryList?.map { it.url() }.orEmpty()
+    val accessoryUrls: List<String> get() = accessoryList?.map { it.url() }.orEmpty()
 
     // Returns an empty string rather than null when there are no accessories.
-    fun getSingleImageUrl(): String = getAccessoryUrls().let { if (it.isNotEmpty()) it[0] else "" }
+    val singleImageUrl: String get() = accessoryUrls.let { if (it.isNotEmpty()) it[0] else "" }
 
     // Uses a fixed fallback label when attribution is null.
-    fun getAttr() = attribution ?: "未知"
+    val attr get() = attribution ?: "未知"
 
     // Liking is allowed unless canLike is exactly 0, so a null value means the item can be liked.
-    fun isCanLike() = canLike == null || canLike != 0 //是否可以点赞
+    val isCanLike get() = canLike == null || canLike != 0 //是否可以点赞
 
     // Only the value 1 marks picture-and-text live. Both null and 2 are treated as not.
-    fun isGraphic():Boolean  = isPicWordLive != null && isPicWordLive==1   /*图文直播*/
+    val isGraphic: Boolean get() = isPicWordLive != null && isPicWordLive==1   /*图文直播*/
 
 
     override fun describeContents(): Int  = 0

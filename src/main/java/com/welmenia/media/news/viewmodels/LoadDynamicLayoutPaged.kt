@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.onCompletion
 internal suspend fun NewsListViewModel.loadDynamicLayoutPaged(component: ComponentStyleModel) {
     Api.getDynamicLayoutPaged(component, currentPage)
         .generateDataFlow()
-        .catch { dynamicLayoutPagedErrorHandler(it) }
+        .catch { dynamicLayoutPagedError(this, it) }
         .mapDynamicLayoutPaged(this)
         .combinePageContentStatistics()
-        .onCompletion { dynamicLayoutPagedCompletion() }
+        .onCompletion { dynamicLayoutPagedComplete(this, it, this@loadDynamicLayoutPaged) }
         .collectLatest { pagedModel ->
-            handleDynamicLayoutPagedData(component, pagedModel)
+            dynamicLayoutPagedData(pagedModel, component, this@loadDynamicLayoutPaged)
         }
 }

@@ -95,9 +95,9 @@ class MoreListViewModel(private val savedStateHandle: SavedStateHandle) : BaseVi
                 // Page 1 replaces the whole list through initializeList; later pages append
                 // through loadMoreList.
                 if (currentPage == 1) {
-                    _initializeList.value = transformStyle(dataList, componentStyleModel)
+                    _initializeList.value = dataList.transformStyle(componentStyleModel)
                 } else {
-                    _loadMoreList.value = transformStyle(dataList, componentStyleModel)
+                    _loadMoreList.value = dataList.transformStyle(componentStyleModel)
                 }
                 // Advances only when a page brought data, so an empty page is requested again on
                 // the next load more.

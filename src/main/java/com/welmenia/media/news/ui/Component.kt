@@ -1,18 +1,10 @@
 package com.welmenia.media.news.ui
 
 import android.content.Context
-import com.blankj.utilcode.util.SpanUtils
-import com.welmenia.media.expandabletextview.SpannableTextView
-import com.welmenia.media.extensions.toText
-import com.welmenia.media.provider.platform.startPlatformApplyDetail
-import com.welmenia.media.provider.platform.startPlatformLabel
 import com.welmenia.media.style.R
 import com.welmenia.media.style.common.startDetails
-import com.welmenia.media.style.extensions.spannableViewClicked
-import com.welmenia.media.style.extensions.spannableViewColor
 import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.DataListModel
-import com.welmenia.media.theme.SkinTheme
 
 /**
  * 检测是否含有分页组件
@@ -61,22 +53,22 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
         when (it.componentCode) {
             "component_banner" -> {
                 // Banners with no data are dropped rather than shown empty.
-                if (!it.propValue.dataList.isNullOrEmpty()) list.add(it.copy(componentStyle = it.componentCode))
+                if (!it.propValue.dataList.isNullOrEmpty()) list.add(it.copy(itemViewType = it.componentCode))
             }
             "component_king_kong_site" -> {
                 if (!it.propValue.dataList.isNullOrEmpty()) {
                     // The slide flag picks the horizontal or vertical view type from the same
                     // component code.
                     if (it.propValue.isSlide) {
-                        list.add(it.copy(componentStyle = "component_king_kong_site_horizontal"))
+                        list.add(it.copy(itemViewType = "component_king_kong_site_horizontal"))
                     } else {
-                        list.add(it.copy(componentStyle = "component_king_kong_site_vertical"))
+                        list.add(it.copy(itemViewType = "component_king_kong_site_vertical"))
                     }
                 }
             }
             "component_group", "component_government_voice",
             "component_waist_seal", "component_marquee" -> {
-                list.add(it.copy(componentStyle = it.componentCode))
+                list.add(it.copy(itemViewType = it.componentCode))
             }
             "component_infinity_content" -> {
                 // Each data item becomes its own copy holding a one-element list. For example,
@@ -86,7 +78,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                     it.propValue.dataList?.forEach { item ->
                         list.add(
                             it.copy(
-                                componentStyle = "component_list_item_" + item.styleType,
+                                itemViewType = "component_list_item_" + item.styleType,
                                 propValue = it.propValue.copy(dataList = listOf(item))
                             )
                         )
@@ -99,7 +91,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                 // component_finity_content.
                 val dataModel = it.propValue.dataList?.map { item ->
                     it.copy(
-                        componentStyle = "component_list_item_" + item.styleType,
+                        itemViewType = "component_list_item_" + item.styleType,
                         propValue = it.propValue.copy(dataList = listOf(item))
                     )
                 } ?: listOf()
@@ -110,7 +102,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                         0,
                         it.copy(
                             componentCode = it.componentCode,
-                            componentStyle = "component_header",
+                            itemViewType = "component_header",
                             propValue = it.propValue.copy(dataList = null, total = null, limits = null)
                         )
                     )
@@ -119,7 +111,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
             "component_finity_content" -> {
                 val dataModel = it.propValue.dataList?.map { item ->
                     it.copy(
-                        componentStyle = "component_list_item_" + item.styleType,
+                        itemViewType = "component_list_item_" + item.styleType,
                         propValue = it.propValue.copy(dataList = listOf(item))
                     )
                 } ?: listOf()
@@ -129,7 +121,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                             0,
                             it.copy(
                                 componentCode = it.componentCode,
-                                componentStyle = "component_header",
+                                itemViewType = "component_header",
                                 propValue = it.propValue.copy(dataList = null, total = null, limits = null)
                             )
                         )
@@ -141,7 +133,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                         if (total > limits) dataList.add(
                             it.copy(
                                 componentCode = it.componentCode,
-                                componentStyle = "component_footer",
+                                itemViewType = "component_footer",
                                 propValue = it.propValue.copy(dataList = null, total = null, limits = null)
                             )
                         )
@@ -156,7 +148,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                     item.jumpType = "2"
                     item.jumpContentType = "25"
                     it.copy(
-                        componentStyle = it.componentCode,
+                        itemViewType = it.componentCode,
                         propValue = it.propValue.copy(
                             dataList = listOf(item),
                             applyMarquees = null,
@@ -174,7 +166,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                         if (it.propValue.showMarquee && !it.propValue.applyMarquees.isNullOrEmpty()) dataStatic.add(
                             it.copy(
                                 componentCode = "component_apply_marquee",
-                                componentStyle = "component_apply_marquee",
+                                itemViewType = "component_apply_marquee",
                                 propValue = it.propValue.copy(
                                     dataList = null,
                                     applyMarquees = it.propValue.applyMarquees,
@@ -186,7 +178,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                         if (it.propValue.showPieChart) dataStatic.add(
                             it.copy(
                                 componentCode = "component_apply_chart",
-                                componentStyle = "component_apply_chart",
+                                itemViewType = "component_apply_chart",
                                 propValue = it.propValue.copy(
                                     dataList = null,
                                     applyMarquees = null,
@@ -197,7 +189,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                         dataStatic.add(
                             it.copy(
                                 componentCode = "component_apply_tab",
-                                componentStyle = "component_apply_tab",
+                                itemViewType = "component_apply_tab",
                                 propValue = it.propValue.copy(
                                     dataList = null,
                                     applyMarquees = null,
@@ -225,7 +217,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                         // The hot label list is cleared on item rows, so only the label row at
                         // index 0 carries it.
                         it.copy(
-                            componentStyle = it.componentCode,
+                            itemViewType = it.componentCode,
                             propValue = it.propValue.copy(dataList = listOf(item), hotLabelList = null)
                         )
                     }?.toMutableList()?.also { dataList ->
@@ -235,7 +227,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                                 0,
                                 it.copy(
                                     componentCode = "component_social_label",
-                                    componentStyle = "component_social_label",
+                                    itemViewType = "component_social_label",
                                     propValue = it.propValue.copy(
                                         dataList = null,
                                         hotLabelList = it.propValue.hotLabelList
@@ -251,7 +243,7 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                 // nothing.
                 list.addAll(it.propValue.dataList?.map { item ->
                     it.copy(
-                        componentStyle = it.componentCode,
+                        itemViewType = it.componentCode,
                         propValue = it.propValue.copy(dataList = listOf(item))
                     )
                 }?.toMutableList() ?: mutableListOf())
@@ -264,14 +256,14 @@ fun List<ComponentStyleModel>.filterPageList(pageFlags: Boolean = false): List<C
                 // styleType "2" gives component_video_2.
                 list.addAll(it.propValue.dataList?.map { item ->
                     it.copy(
-                        componentStyle = it.componentCode + "_${it.propValue.styleType}",
+                        itemViewType = it.componentCode + "_${it.propValue.styleType}",
                         propValue = it.propValue.copy(dataList = listOf(item))
                     )
                 }?.toMutableList() ?: mutableListOf())
             }
             else -> {
                 // Unknown codes pass through as one row, using the component code as the style.
-                list.add(it.copy(componentStyle = it.componentCode))
+                list.add(it.copy(itemViewType = it.componentCode))
             }
         }
     }
@@ -301,7 +293,7 @@ internal fun List<DataListModel>.transformStyle(component: ComponentStyleModel) 
         // Same per-item split as the infinity content branch: one copy per item, each holding a
         // one-element list.
         return@map component.copy(
-            componentStyle = "component_list_item_" + it.styleType,
+            itemViewType = "component_list_item_" + it.styleType,
             propValue = component.propValue.copy(dataList = listOf(it))
         )
     }
@@ -333,45 +325,4 @@ internal fun DataListModel?.intro(
         isAtlasList = this?.isGraphic ?: false,
         batchCode = this?.batchCode
     )
-}
-
-internal fun SpannableTextView.setApplySpan(item: ComponentStyleModel) {
-    val singleModel = item.singleModel
-    // Label, then bold title, then content, in that order. The label and title are skipped when
-    // null or empty, and a null content appends an empty string.
-    val spanBuilder = SpanUtils().apply {
-        if (!singleModel?.label.isNullOrEmpty()) {
-            append("#${singleModel?.label}#")
-            // The second argument turns the underline off; a tap opens the label page with jump
-            // type 1.
-            setClickSpan(SkinTheme.colorPrimary(), false) {
-                startPlatformLabel {
-                    withString("jumpTitle", singleModel?.label)
-                    withInt("jumpType", 1)
-                    withString("labelId", singleModel?.labelId)
-                }
-            }
-        }
-        if (!singleModel?.title.isNullOrEmpty()) {
-            append("【${singleModel?.title}】")
-            setBold()
-        }
-        append(singleModel?.content ?: "")
-    }.create()
-    // bind runs before content is set, and the color and click helpers run after it, so they act
-    // on the new span.
-    bind(item)
-    content = spanBuilder
-    spannableViewColor()
-    spannableViewClicked()
-    expandString = toText(R.string.all_content)
-    // The expand link opens the apply detail with content type 4, using the content text as the
-    // title.
-    setExpandOrContractClickListener({
-        startPlatformApplyDetail {
-            withString("jumpId", singleModel?.jumpId)
-            withString("jumpTitle", singleModel?.content)
-            withInt("contentType", 4)
-        }
-    }, false)
 }

@@ -36,7 +36,7 @@ data class ComponentStyleModel(
     /**
      * This returns the first entry of dataList, or null when dataList is null or empty.
      */
-    fun getSingleModel(): DataListModel? = propValue.dataList?.getOrNull(0)
+    val singleModel: DataListModel? get() = propValue.dataList?.getOrNull(0)
 
     /**
      * The nested PropValueModel is read inline between nodeId and sortNum, matching where
@@ -150,6 +150,7 @@ data class ComponentStyleModel(
         val showPieChart: Boolean,
         val recommendTypes: List<String>? = null,
         val batchCode: String? = null,
+        val componentList: List<ComponentStyleModel>? = null,
     ): Parcelable {
 
         // A null itemTitleRowCountType or "2" gives 3 lines, and any other value, including an

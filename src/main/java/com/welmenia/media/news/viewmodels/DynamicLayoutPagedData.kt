@@ -37,7 +37,7 @@ internal suspend fun dynamicLayoutPagedData(
     viewModel._pagedListLiveData.value = withContext(Dispatchers.Default) {
         listOf(
             component.copy(propValue = component.propValue.copy(dataList = list))
-        ).filterPageList(isSeparator = true)
+        ).filterPageList(pageFlags = true)
     }
 
 

@@ -1,0 +1,78 @@
+package com.welmenia.media.style.common
+
+import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
+import com.therouter.TheRouter
+
+/**
+ * The content screens by content type (jumpContentType), and the publish screens (jumpType "5")
+ * by what is published. A content with only an address opens in the web container.
+ */
+private val CONTENT_ROUTES = mapOf(
+    "1" to "/news/detail",
+    "15" to "/news/topic",
+    "23" to "/news/headline",
+    "24" to "/news/mediaPersonal",
+    "25" to "/platform/apply/detail",
+    "26" to "/platform/report/detail",
+    "29" to "/platform/social/detail"
+)
+
+private val PUBLISH_ROUTES = mapOf(
+    "1" to "/platform/apply/commit",
+    "2" to "/platform/report/commit",
+    "3" to "/platform/social/commit"
+)
+
+const val WEB_CONTAINER_ROUTE = "/web/container"
+
+/**
+ * The app's one content router: opens the content that a row, a banner or a link names.
+ */
+fun startDetails(
+    jumpType: String?,
+    jumpContentType: String? = null,
+    jumpId: String? = null,
+    jumpUrl: String? = null,
+    title: String? = null,
+    columnId: String? = null,
+    columnName: String? = null,
+    jumpContextType: Int? = null,
+    insideFlag: Boolean? = null,
+    videoUrl: String? = null,
+    videoStyle: Int? = null,
+    inputContext: Context? = null,
+    isAtlasList: Boolean = false,
+    batchCode: String? = null,
+    recommend: String? = null
+) {
+    val path = if (jumpType == "5") PUBLISH_ROUTES[jumpContentType] else CONTENT_ROUTES[jumpContentType]
+    if (path == null) {
+        if (!jumpUrl.isNullOrEmpty()) startX5Container(jumpUrl, title, inputContext)
+        return
+    }
+    TheRouter.build(path)
+        .withString("jumpId", jumpId)
+        .withString("jumpTitle", title)
+        .withString("jumpContentType", jumpContentType)
+        .withString("jumpUrl", jumpUrl)
+        .withString("columnId", columnId)
+        .withString("columnName", columnName)
+        .withString("batch_code", batchCode)
+        .withString("videoUrl", videoUrl)
+        .withString("recommend", recommend)
+        .withBoolean("isAtlasList", isAtlasList)
+        .navigation(inputContext ?: ActivityUtils.getTopActivity())
+}
+
+/**
+ * Opens an address in the web container.
+ */
+fun startX5Container(url: String?, title: String? = null, context: Context? = null) {
+    TheRouter.build(WEB_CONTAINER_ROUTE)
+        .withString("url", url)
+        .withString("title", title)
+        .navigation(context ?: ActivityUtils.getTopActivity())
+}
+
+fun startMediaGroupDetails(groupId: String?) = startDetails("2", "24", groupId)
