@@ -19,4 +19,5 @@ fun withLogin(context: Context?, block: () -> Unit) {
     }
 }
 
+@JvmName("withLoginOn")
 fun Context.withLogin(block: (() -> Unit)? = null) = withLogin(this) { block?.invoke() }

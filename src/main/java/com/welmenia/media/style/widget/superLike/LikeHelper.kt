@@ -26,6 +26,7 @@ class LikeHelper(
     private var textView: TextView? = null
     private var likeCount = 0
 
+    @JvmName("setUpdateHelperOf")
     fun setUpdateHelper(helper: LikeUpdateHelper) {
         updateHelper = helper
     }
