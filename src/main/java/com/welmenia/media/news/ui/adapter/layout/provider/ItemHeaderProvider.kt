@@ -2,7 +2,6 @@ package com.welmenia.media.news.ui.adapter.layout.provider
 
 import android.graphics.Typeface
 import android.view.View
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmenia.media.extensions.throttleClick
@@ -13,22 +12,15 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * Section title row spanning the full width of a staggered grid.
  */
 class ItemHeaderProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     val columnId: String?,
     val columnName: String?
 ) : BaseItemProvider<ComponentStyleModel>() {
-    override fun getItemViewType() = itemViewType
-
-    override fun getLayoutId() = layoutId
-
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val layoutParams = holder.itemView.layoutParams
-        if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
-            layoutParams.isFullSpan = true
-        }
+        holder.spanFullWidth()
     }
 
     override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {

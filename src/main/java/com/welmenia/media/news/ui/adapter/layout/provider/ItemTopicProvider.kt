@@ -1,0 +1,36 @@
+package com.welmenia.media.news.ui.adapter.layout.provider
+
+import android.view.View
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.factory.imageLoaderOf
+import com.welmenia.media.news.R
+import com.welmenia.media.news.ui.intro
+import com.welmenia.media.style.databinding.AppCommonItem11Binding
+import com.welmenia.media.style.model.ComponentStyleModel
+import com.welmenia.media.theme.SkinTheme
+
+class ItemTopicProvider(
+    override val itemViewType: Int,
+    override val layoutId: Int,
+    val columnId: String?,
+    val columnName: String?
+) : BaseItemProvider<ComponentStyleModel>() {
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.spanFullWidth()
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {
+        val binding = AppCommonItem11Binding.bind(helper.itemView)
+        val model = item.singleModel
+        binding.tvNewsTitle.text = model?.title
+        binding.tvTag.setBackgroundColor(SkinTheme.colorPrimary())
+        imageLoaderOf().loadImage(binding.ivNews, model?.getBigImageUrl() ?: model?.minImageUrl, R.mipmap.pic_placeholder_16_9)
+    }
+
+    override fun onClick(helper: BaseViewHolder, view: View, data: ComponentStyleModel, position: Int) {
+        data.singleModel.intro(columnId = columnId, columnName = columnName, context = context)
+    }
+}
