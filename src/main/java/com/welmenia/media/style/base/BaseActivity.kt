@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -16,6 +17,13 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
+    }
+
+    /**
+     * Dark status-bar icons over the light title bar.
+     */
+    fun showTitleBarLightCompat(titleBar: View?) {
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
     }
 
     /**

@@ -19,9 +19,7 @@ import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist
 class MoreListActivity :
     BaseActivity(R.layout.news_activity_more_list) {
 
-    private val binding: NewsActivityMoreListBinding by lazy(LazyThreadSafetyMode.NONE) {
-        viewBinding()
-    }
+    private val binding by viewBinding<NewsActivityMoreListBinding>()
     private val viewModel: MoreListViewModel by viewModels()
 
     var columnName: String? = null
@@ -39,8 +37,9 @@ class MoreListActivity :
             binding.titleBar.setTitleCompat(pagedModel.propValue.listTitle)
             viewModel.setPagedModel(pagedModel)
             binding.stateLayout.onRefresh { viewModel.refresh() }.showLoading()
-            // columnId and columnName are never assigned in this class, so the adapter is built
-            // with whatever they hold at this point, null unless set from outside before onCreate.
+            // The footer that opened the list names its column.
+            columnId = intent.getStringExtra("columnId")
+            columnName = intent.getStringExtra("columnName")
             adapter = CommonStyleAdapter(this, columnId, columnName)
             binding.recycleView.adapter = adapter
         }

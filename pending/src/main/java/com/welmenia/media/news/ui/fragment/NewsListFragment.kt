@@ -49,7 +49,7 @@ class NewsListFragment :
             GrayManager.setLayerGrayType(binding.root)
         }
 
-        binding.stateLayout.setLoadingLayout(loadingType(jumpContentType))
+        binding.stateLayout.setLoadingLayout(jumpContentType.loadingType())
 
         // firstAndRetry runs the initial refresh and re-runs it when the user retries from the
         // error state.

@@ -19,7 +19,7 @@ import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.model.HotWordLiveModel
-import com.welmenia.media.network.UiState
+import com.welmenia.media.network.state.UiState
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentMainBinding
 import com.welmenia.media.news.ui.generateTypeFragment
@@ -172,17 +172,17 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
         when (type) {
             1 -> {
                 startDetails(
-                    jumpType = "5", jumpContentType = "1", jumpActivity = requireActivity()
+                    jumpType = "5", jumpContentType = "1", inputContext = requireActivity()
                 )
             }
             2 -> {
                 startDetails(
-                    jumpType = "5", jumpContentType = "2", jumpActivity = requireActivity()
+                    jumpType = "5", jumpContentType = "2", inputContext = requireActivity()
                 )
             }
             3 -> {
                 startDetails(
-                    jumpType = "5", jumpContentType = "3", jumpActivity = requireActivity()
+                    jumpType = "5", jumpContentType = "3", inputContext = requireActivity()
                 )
             }
         }

@@ -1,0 +1,85 @@
+package com.welmenia.media.widget.tablayout
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.welmenia.media.extensions.dp2px
+
+/**
+ * Scrolling tabs over a ViewPager of fragments: the selected tab's title takes the select colour
+ * and an indicator line.
+ */
+class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    HorizontalScrollView(context, attrs) {
+
+    private val tabs = LinearLayout(context)
+    private val indicatorPaint = Paint()
+    private var textSelectColor = 0xFF000000.toInt()
+    private var viewPager: ViewPager? = null
+
+    var currentTab = 0
+        private set
+
+    init {
+        isHorizontalScrollBarEnabled = false
+        setWillNotDraw(false)
+        addView(tabs, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+    }
+
+    fun setIndicatorColor(color: Int) {
+        indicatorPaint.color = color
+        invalidate()
+    }
+
+    fun setTextSelectColor(color: Int) {
+        textSelectColor = color
+        select(currentTab)
+    }
+
+    fun setViewPager(viewPager: ViewPager, titles: Array<String>, fragment: Fragment, fragments: List<Fragment>) {
+        viewPager.adapter = object : FragmentStatePagerAdapter(fragment.childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = fragments.size
+            override fun getItem(position: Int) = fragments[position]
+            override fun getPageTitle(position: Int) = titles[position]
+        }
+        this.viewPager = viewPager
+        tabs.removeAllViews()
+        titles.forEachIndexed { index, title ->
+            tabs.addView(TextView(context).apply {
+                text = title
+                textSize = 16f
+                gravity = Gravity.CENTER
+                val padding = 12f.dp2px().toInt()
+                setPadding(padding, 0, padding, 0)
+                setOnClickListener { viewPager.currentItem = index }
+            }, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+        }
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = select(position)
+        })
+        select(viewPager.currentItem)
+    }
+
+    private fun select(position: Int) {
+        currentTab = position
+        for (i in 0 until tabs.childCount) {
+            (tabs.getChildAt(i) as TextView).setTextColor(if (i == position) textSelectColor else 0xFF666666.toInt())
+        }
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val tab = tabs.getChildAt(currentTab) ?: return
+        val height = 2f.dp2px()
+        canvas.drawRect(tab.left.toFloat(), this.height - height, tab.right.toFloat(), this.height.toFloat(), indicatorPaint)
+    }
+}
