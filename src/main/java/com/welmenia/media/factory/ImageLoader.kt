@@ -10,4 +10,8 @@ object ImageLoader {
     fun loadImage(view: ImageView, @DrawableRes resId: Int) {
         Glide.with(view).load(resId).into(view)
     }
+
+    fun loadImage(view: ImageView, url: Any?) {
+        Glide.with(view).load(url).into(view)
+    }
 }

@@ -3,4 +3,9 @@ package com.welmenia.media.model
 /**
  * The live weather of the user's area.
  */
-class WeatherLiveModel
+data class WeatherLiveModel(
+    val dayTemp: String? = null,
+    val nightTemp: String? = null,
+    val dayWeather: String? = null,
+    val nightWeather: String? = null
+)

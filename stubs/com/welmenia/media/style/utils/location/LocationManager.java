@@ -14,18 +14,30 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.Utils;
+import com.welmenia.media.model.WeatherLiveModel;
 
 public class LocationManager {
     private static final LocationManager INSTANCE = new LocationManager();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationChangeListener listener;
+    private final MutableLiveData<WeatherLiveModel> forecastWeather = new MutableLiveData<>();
 
     public static LocationManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The weather forecast of the located area. The AMap weather search is not here, so no
+     * forecast arrives by itself.
+     */
+    public LiveData<WeatherLiveModel> getForecastWeather() {
+        return forecastWeather;
     }
 
     public boolean isGrantedLocation() {

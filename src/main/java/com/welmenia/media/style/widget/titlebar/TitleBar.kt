@@ -86,7 +86,7 @@ fun TitleBarMultiLayout.bindLayout(
                 else
                     R.mipmap.icon_com_position_white_16
             )
-            ivLogo.setLogo(LogoType.TITLE_BAR, isDarkTheme)
+            setLogo(ivLogo, LogoType.TITLE_BAR, isDarkTheme)
 
             throttleClick {
                 logoRootClick(tbDsl).invoke()
