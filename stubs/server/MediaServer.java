@@ -55,6 +55,7 @@ public class MediaServer {
     private final JsonObject news;      // tenant id -> hot words and newspapers
     private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();    // token -> liked item ids
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, String> authCodes = new ConcurrentHashMap<>(); // phone -> code
     private final SecureRandom random = new SecureRandom();
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -94,6 +95,9 @@ public class MediaServer {
         }
         return instance;
     }
+
+    /** How many requests the server has had for a method and path, e.g. "GET /api/column/layout". */
+    public int hits(String route) { return hits.getOrDefault(route, 0); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port + "/"; }
 
@@ -140,6 +144,7 @@ public class MediaServer {
                 return;
             }
             JsonElement data;
+            hits.merge(method + " " + path, 1, Integer::sum);
             try {
                 data = route(method, path, ex);
             } catch (Failure f) {

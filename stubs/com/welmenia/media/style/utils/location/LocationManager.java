@@ -54,6 +54,10 @@ public class LocationManager {
      * The location reaches the listener on the main thread, after the caller's current work.
      */
     @SuppressWarnings("MissingPermission")
+    public void startLocation(androidx.fragment.app.Fragment fragment) {
+        startLocation(fragment.requireActivity());
+    }
+
     public void startLocation(Activity activity) {
         if (!isGrantedLocation()) return;
         android.location.LocationManager system =

@@ -28,7 +28,8 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     var currentTab = 0
         set(value) {
             field = value
-            if (tabs.childCount > 0) select(value)
+            viewPager?.let { if (it.currentItem != value) it.currentItem = value }
+            highlight()
         }
 
     init {
@@ -44,7 +45,7 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setTextSelectColor(color: Int) {
         textSelectColor = color
-        select(currentTab)
+        highlight()
     }
 
     fun setViewPager(viewPager: ViewPager, titles: Array<String>, fragment: Fragment, fragments: List<Fragment>) {
@@ -71,15 +72,16 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             }, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
         }
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = select(position)
+            override fun onPageSelected(position: Int) {
+                currentTab = position
+            }
         })
-        select(viewPager.currentItem)
+        currentTab = viewPager.currentItem
     }
 
-    private fun select(position: Int) {
-        currentTab = position
+    private fun highlight() {
         for (i in 0 until tabs.childCount) {
-            (tabs.getChildAt(i) as TextView).setTextColor(if (i == position) textSelectColor else 0xFF666666.toInt())
+            (tabs.getChildAt(i) as TextView).setTextColor(if (i == currentTab) textSelectColor else 0xFF666666.toInt())
         }
         invalidate()
     }

@@ -4,11 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.therouter.TheRouter
+import com.welmenia.media.news.ui.main.MainFragment
 import com.welmenia.media.style.model.BottomTabModel
 
 /**
- * One page per bottom tab. A column's jumpContentType picks its page: "3" short videos, "4"
- * appeals and tip-offs, "5" services; the others ("1" news, "2" personal centre) and any page
+ * One page per bottom tab. A column's jumpContentType picks its page: "1" news (the news
+ * tab's page), "3" short videos, "4" appeals and tip-offs, "5" services; the others ("2" personal
+ * centre) and any page
  * whose screen is not in this build show an empty page.
  */
 class BottomFragmentStateAdapter(
@@ -21,8 +23,10 @@ class BottomFragmentStateAdapter(
     override fun getItemCount(): Int = columns.size
 
     override fun createFragment(position: Int): Fragment {
-        val route = ROUTES[columns[position].jumpContentType]
-        val fragment = route?.let { runCatching { TheRouter.build(it).createFragment<Fragment>() }.getOrNull() }
+        val column = columns[position]
+        val route = ROUTES[column.jumpContentType]
+        val fragment = if (column.jumpContentType == "1") MainFragment().apply { tabModel = column }
+        else route?.let { runCatching { TheRouter.build(it).createFragment<Fragment>() }.getOrNull() }
             ?: Fragment()
         fragments[position] = fragment
         return fragment
