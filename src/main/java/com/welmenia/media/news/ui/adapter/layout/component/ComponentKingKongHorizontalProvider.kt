@@ -125,7 +125,7 @@ class ComponentKingKongHorizontalProvider(
                     // When everything fits, the gap is the leftover from integer division spread
                     // between items. For example, 1082px over 4 columns gives width 270, leftover
                     // 2, and 2 / 3 = 0px per gap. The last item gets no right offset.
-                    outRect.right = (parent.width - boxNumb.toInt() * width) / (boxNumb.toInt() - 1)
+                    outRect.right = (parent.width - boxNumb.toInt() * width) / (boxNumb.toInt() - 1).coerceAtLeast(1)
                     if (parent.getChildLayoutPosition(view) + 1 == itemCount) {
                         outRect.right = 0
                     }
