@@ -9,6 +9,14 @@ object UserSaved {
 
     fun isLogin(): Boolean = baseToken.isNotEmpty()
 
+    @get:JvmName("isLoginState")
+    val isLogin: Boolean
+        get() = isLogin()
+
+    fun getToken(): String = baseToken
+
+    fun getUserId(): String = MMKVTenantOwner.user_info?.userId.orEmpty()
+
     val baseToken: String
         get() = MMKVTenantOwner.user_info?.token.orEmpty()
 }

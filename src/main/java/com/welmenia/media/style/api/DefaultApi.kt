@@ -5,6 +5,10 @@ import com.welmenia.media.network.BaseModel
 import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.style.model.AuthCodeModel
+import com.welmenia.media.style.model.CommentParamModel
+import com.welmenia.media.style.model.LikeStatusModel
+import com.welmenia.media.style.model.ProtocolModel
+import com.welmenia.media.style.model.TenantModel
 import com.welmenia.media.style.model.UpgradeModel
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
@@ -12,6 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 object DefaultApi {
 
@@ -33,5 +38,44 @@ object DefaultApi {
 
         @GET("api/integral/mine")
         fun getMyIntegral(): Observable<BaseModel<Int>>
+
+        @POST("api/content/like")
+        fun updateLikeStatus(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
+
+        @POST("api/content/like/repeat")
+        fun repeatLikeStatus(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<LikeStatusModel>>
+
+        @POST("api/content/collect")
+        fun updateCollectStatus(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any>>
+
+        @POST("api/content/read")
+        fun addReadCount(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any>>
+
+        @POST("api/content/share")
+        fun addShareCount(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any>>
+
+        @POST("api/comment/add")
+        fun addCommentOrReply(@Body model: CommentParamModel): Observable<BaseModel<Any>>
+
+        @POST("api/comment/delete")
+        fun deleteComment(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<Any>>
+
+        @GET("api/protocol")
+        fun getProtocol(@QueryMap params: Map<String, String>): Observable<BaseModel<ProtocolModel>>
+
+        @POST("api/user/relation/save")
+        fun userRelationSave(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any>>
+
+        @POST("api/user/relation/remove")
+        fun userRelationRemove(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<Any>>
+
+        @POST("api/integral/add")
+        fun addIntegralRecord(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<Any>>
+
+        @POST("api/tenant/newToken")
+        fun getNewTenantToken(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<UserInfo>>
+
+        @GET("api/tenant/byAreaCode")
+        fun getTenantByAreaCode(@QueryMap params: Map<String, String>): Observable<BaseModel<TenantModel>>
     }
 }

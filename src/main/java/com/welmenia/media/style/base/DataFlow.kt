@@ -2,6 +2,7 @@ package com.welmenia.media.style.base
 
 import com.welmenia.media.network.BaseModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -29,3 +30,19 @@ fun <T> Observable<BaseModel<T>>.generateDataFlow(): Flow<T> =
 
 @JvmName("dataFlowOf")
 fun <T> generateDataFlow(source: Observable<BaseModel<T>>): Flow<T> = source.generateDataFlow()
+
+/**
+ * The data of a successful response, delivered on the main thread; a failed response ends with
+ * its message.
+ */
+fun <T : Any> Observable<BaseModel<T>>.generateData(): Observable<T> =
+    generateBaseData().map { it.data ?: throw IllegalStateException(it.msg) }
+
+/**
+ * A successful response, delivered on the main thread; a failed response ends with its message.
+ */
+fun <T> Observable<BaseModel<T>>.generateBaseData(): Observable<BaseModel<T>> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+        if (!it.isSuccess) throw IllegalStateException(it.msg)
+        it
+    }
