@@ -53,8 +53,9 @@ public class MediaServer {
     private final JsonObject columns;   // tenant id -> column id -> column (its components name item ids)
     private final JsonObject items;     // tenant id -> item id -> item
     private final JsonObject news;      // tenant id -> hot words and newspapers
-    private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();    // token -> liked item ids
+    private final Map<String, Map<String, Integer>> likes = new ConcurrentHashMap<>(); // token -> item id -> likes given
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
+    private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();  // token -> followed media group ids
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, String> authCodes = new ConcurrentHashMap<>(); // phone -> code
     private final SecureRandom random = new SecureRandom();
@@ -83,9 +84,15 @@ public class MediaServer {
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
-                    for (JsonElement id : c.getAsJsonObject().getAsJsonArray("items"))
-                        if (!items.has(t.getKey()) || !items.getAsJsonObject(t.getKey()).has(id.getAsString()))
-                            throw new IllegalStateException("column " + col.getKey() + " names unknown item " + id);
+                    for (JsonElement id : c.getAsJsonObject().getAsJsonArray("items")) checkItem(t.getKey(), id, "column " + col.getKey());
+    }
+
+    /** Fails when the tenant has no item with the id, or the item's newsList names an unknown one. */
+    private void checkItem(String tenantId, JsonElement id, String where) {
+        if (!items.has(tenantId) || !items.getAsJsonObject(tenantId).has(id.getAsString()))
+            throw new IllegalStateException(where + " names unknown item " + id);
+        JsonElement news = items.getAsJsonObject(tenantId).getAsJsonObject(id.getAsString()).get("newsList");
+        if (news != null) for (JsonElement n : news.getAsJsonArray()) checkItem(tenantId, n, "item " + id);
     }
 
     public static synchronized MediaServer get() {
@@ -172,12 +179,25 @@ public class MediaServer {
             case "POST /api/user/authCode": return authCode(body(ex));
             case "GET /api/integral/mine": return user(ex).get("points");
             case "GET /api/tenant/byAreaCode": return byAreaCode(q.get("areaCode"));
-            case "GET /api/column/layout": return layout(headerTenantId(ex), q.get("jumpId"));
+            case "GET /api/column/layout": return layout(headerTenantId(ex), token(ex), q.get("jumpId"));
             case "GET /api/column/children": return children(headerTenantId(ex), q.get("jumpId"));
             case "GET /api/component/page":
             case "GET /api/component/dynamic":
-                return page(headerTenantId(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
-            case "POST /api/component/paged": return paged(headerTenantId(ex), body(ex));
+                return page(headerTenantId(ex), token(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
+            case "POST /api/component/paged": return paged(headerTenantId(ex), token(ex), body(ex));
+            case "GET /api/social/page": return socialPage(headerTenantId(ex), token(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
+            case "GET /api/apply/page": {
+                String tenantId = headerTenantId(ex);
+                JsonObject c = findComponent(tenantId, "componentCode", "component_consult_governance");
+                if (c == null) throw new Failure(404, "no appeals for tenant " + tenantId);
+                return applyPage(tenantId, token(ex), c, number(q.get("handleStatus"), "handleStatus"), number(q.get("page"), "page"),
+                        flag(q.get("showMarquee"), "showMarquee"), flag(q.get("showPieChart"), "showPieChart"));
+            }
+            case "POST /api/content/like": return like(ex, false);
+            case "POST /api/content/like/repeat": return like(ex, true);
+            case "POST /api/content/collect": return collect(ex);
+            case "POST /api/user/relation/save": return relation(ex, true);
+            case "POST /api/user/relation/remove": return relation(ex, false);
             case "POST /api/content/statistics": return statistics(headerTenantId(ex), ex);
             case "GET /api/search/hotWords": return tenantData(news, headerTenantId(ex), "news").get("hotWords");
             case "GET /api/newspaper": return newspaper(headerTenantId(ex));
@@ -238,6 +258,18 @@ public class MediaServer {
         }
     }
 
+    private static boolean flag(String value, String name) {
+        if (!"true".equals(value) && !"false".equals(value)) throw new Failure(400, name + " must be true or false: " + value);
+        return value.equals("true");
+    }
+
+    /** A 0/1 field of a request body, as true for 1. */
+    private static boolean bit(JsonObject req, String name) {
+        String s = text(req, name);
+        if (!"1".equals(s) && !"0".equals(s)) throw new Failure(400, name + " must be 1 or 0");
+        return s.equals("1");
+    }
+
     // ---- lookups ----
 
     private JsonObject tenant(String id) {
@@ -285,6 +317,18 @@ public class MediaServer {
         synchronized (users) { u = users.get(token.trim()); }
         if (u == null) throw new Failure(401, "unknown token");
         return u.getAsJsonObject();
+    }
+
+    /** The request's token, "" when it has none: whose likes, collects and follows a read shows. */
+    private static String token(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? "" : token.trim();
+    }
+
+    /** The token of a signed-in user; anything else answers 401. */
+    private String signedIn(HttpExchange ex) {
+        user(ex);
+        return token(ex);
     }
 
     private JsonObject userView(HttpExchange ex) {
@@ -336,7 +380,7 @@ public class MediaServer {
         return col.getAsJsonObject();
     }
 
-    private JsonArray layout(String tenantId, String jumpId) {
+    private JsonArray layout(String tenantId, String token, String jumpId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement c : column(tenantId, jumpId).getAsJsonArray("components")) list.add(c.getAsJsonObject());
         list.sort(Comparator.comparingInt(c -> Integer.parseInt(c.get("sortNum").getAsString())));
@@ -349,9 +393,15 @@ public class MediaServer {
             JsonObject view = new JsonObject();
             for (String key : new String[] {"componentCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
             JsonObject prop = c.getAsJsonObject("propValue").deepCopy();
-            prop.add("dataList", itemList(tenantId, c, 0, shown));
+            prop.add("dataList", itemList(tenantId, token, c, 0, shown));
             prop.addProperty("total", String.valueOf(c.getAsJsonArray("items").size()));
             if (c.has("pageSize")) prop.addProperty("totalPage", String.valueOf(totalPages(c)));
+            if (c.get("componentCode").getAsString().equals("component_consult_governance")) {
+                // appeals open on the app's first tab, the handled ones, with their marquee and chart
+                JsonObject a = applyPage(tenantId, token, c, 1, 1, isTrue(prop, "showMarquee"), isTrue(prop, "showPieChart"));
+                for (String key : new String[] {"dataList", "totalPage"}) prop.add(key, a.getAsJsonObject("applyPage").get(key));
+                for (String key : new String[] {"applyMarquees", "applyCharts"}) prop.add(key, a.get(key));
+            }
             view.add("propValue", prop);
             out.add(view);
         }
@@ -372,10 +422,21 @@ public class MediaServer {
 
     private JsonObject component(String tenantId, String nodeComponentId) {
         if (nodeComponentId == null || nodeComponentId.isBlank()) throw new Failure(400, "missing nodeComponentId");
+        JsonObject c = findComponent(tenantId, "nodeComponentId", nodeComponentId.trim());
+        if (c == null) throw new Failure(404, "unknown component: " + nodeComponentId);
+        return c;
+    }
+
+    /** The tenant's first component whose field `key` is `value`, or null. */
+    private JsonObject findComponent(String tenantId, String key, String value) {
         for (Entry<String, JsonElement> col : tenantData(columns, tenantId, "columns").entrySet())
             for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
-                if (c.getAsJsonObject().get("nodeComponentId").getAsString().equals(nodeComponentId.trim())) return c.getAsJsonObject();
-        throw new Failure(404, "unknown component: " + nodeComponentId);
+                if (c.getAsJsonObject().get(key).getAsString().equals(value)) return c.getAsJsonObject();
+        return null;
+    }
+
+    private static boolean isTrue(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
     }
 
     private static int totalPages(JsonObject component) {
@@ -384,62 +445,128 @@ public class MediaServer {
     }
 
     /** Page `page` (from 1) of a paged component; past the last page the list is empty. */
-    private JsonObject page(String tenantId, String nodeComponentId, int page) {
+    private JsonObject page(String tenantId, String token, String nodeComponentId, int page) {
         JsonObject c = component(tenantId, nodeComponentId);
         if (!c.has("pageSize")) throw new Failure(400, "component " + nodeComponentId + " has no pages");
         if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
         int size = c.get("pageSize").getAsInt();
         JsonObject res = new JsonObject();
-        res.add("dataList", itemList(tenantId, c, (int) Math.min((page - 1L) * size, Integer.MAX_VALUE), size));
+        res.add("dataList", itemList(tenantId, token, c, (int) Math.min((page - 1L) * size, Integer.MAX_VALUE), size));
         res.addProperty("totalPage", String.valueOf(totalPages(c)));
         return res;
     }
 
-    private JsonObject paged(String tenantId, JsonObject req) {
+    private JsonObject paged(String tenantId, String token, JsonObject req) {
         JsonElement model = req.get("model");
         if (model == null || !model.isJsonObject() || !model.getAsJsonObject().has("nodeComponentId"))
             throw new Failure(400, "missing model.nodeComponentId");
         JsonElement current = req.get("current");
-        return page(tenantId, model.getAsJsonObject().get("nodeComponentId").getAsString(),
+        return page(tenantId, token, model.getAsJsonObject().get("nodeComponentId").getAsString(),
                 number(current == null || current.isJsonNull() ? null : current.getAsString(), "current"));
     }
 
-    private JsonArray itemList(String tenantId, JsonObject component, int from, int count) {
+    /** Page `page` (from 1) of a social component's posts. */
+    private JsonObject socialPage(String tenantId, String token, String nodeComponentId, int page) {
+        if (!component(tenantId, nodeComponentId).get("componentCode").getAsString().equals("component_social_contact"))
+            throw new Failure(400, "component " + nodeComponentId + " is not a social component");
+        return page(tenantId, token, nodeComponentId, page);
+    }
+
+    /**
+     * Page `page` (from 1) of the appeals with the handle status (1 handled, 0 not yet), and when
+     * asked, the marquee of completed appeals and the chart of counts per status over all of them.
+     */
+    private JsonObject applyPage(String tenantId, String token, JsonObject c, int handleStatus, int page, boolean marquee, boolean chart) {
+        if (handleStatus != 0 && handleStatus != 1) throw new Failure(400, "handleStatus must be 1 or 0: " + handleStatus);
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        int[] byStatus = new int[4]; // showStatus: 0 checking, 1 waiting, 2 complete, 3 rejected
+        JsonArray chosen = new JsonArray(), marquees = new JsonArray(), dataList = new JsonArray();
+        for (JsonElement id : c.getAsJsonArray("items")) {
+            JsonObject a = item(tenantId, id.getAsString(), token);
+            int status = a.get("showStatus").getAsInt();
+            byStatus[status]++;
+            a.addProperty("handleStatus", status >= 2 ? 1 : 0);
+            if (a.get("handleStatus").getAsInt() == handleStatus) chosen.add(a);
+            if (status != 2) continue;
+            JsonObject m = new JsonObject();
+            m.add("id", a.get("id"));
+            m.add("title", a.get("title"));
+            marquees.add(m);
+        }
+        int size = c.get("pageSize").getAsInt(), total = c.getAsJsonArray("items").size();
+        for (long i = (page - 1L) * size; i < chosen.size() && i < (long) page * size; i++) dataList.add(chosen.get((int) i));
+        JsonObject applyPage = new JsonObject(), charts = new JsonObject(), res = new JsonObject();
+        applyPage.add("dataList", dataList);
+        applyPage.addProperty("totalPage", String.valueOf((chosen.size() + size - 1) / size));
+        charts.addProperty("totalCount", total);
+        String[] names = {"Checking", "Waiting", "Complete", "Reject"};
+        for (int s = 0; s < 4; s++) {
+            charts.addProperty("handle" + names[s], byStatus[s]);
+            charts.addProperty(names[s].toLowerCase() + "Percent", total == 0 ? 0f : Math.round(byStatus[s] * 1000f / total) / 10f);
+        }
+        res.add("applyPage", applyPage);
+        res.add("applyMarquees", marquee ? marquees : JsonNull.INSTANCE);
+        res.add("applyCharts", chart ? charts : JsonNull.INSTANCE);
+        return res;
+    }
+
+    private JsonArray itemList(String tenantId, String token, JsonObject component, int from, int count) {
         JsonArray ids = component.getAsJsonArray("items"), out = new JsonArray();
-        for (int i = from; i < ids.size() && i - from < count; i++) out.add(item(tenantId, ids.get(i).getAsString()));
+        for (int i = from; i < ids.size() && i - from < count; i++) out.add(item(tenantId, ids.get(i).getAsString(), token));
         return out;
     }
 
-    /** The item with its id, or null when the tenant has no such item. */
-    private JsonObject item(String tenantId, String id) {
+    /**
+     * The item with its id as the token's user sees it (counts with everyone's likes and collects,
+     * its own like, collect and follow of the item's group, newsList ids as items), or null when
+     * the tenant has no such item.
+     */
+    private JsonObject item(String tenantId, String id, String token) {
         JsonElement stored = tenantData(items, tenantId, "items").get(id);
         if (stored == null) return null;
         JsonObject view = new JsonObject();
         view.addProperty("id", id);
         for (Entry<String, JsonElement> e : stored.getAsJsonObject().entrySet()) view.add(e.getKey(), e.getValue().deepCopy());
+        int likeCount = count(view, "likeCount") + likes.values().stream().mapToInt(m -> m.getOrDefault(id, 0)).sum();
+        view.addProperty("likeCount", String.valueOf(likeCount));
+        view.addProperty("collectCount", String.valueOf(count(view, "collectCount") + holders(collects, id)));
+        view.addProperty("isLike", likes.getOrDefault(token, Map.of()).containsKey(id) ? 1 : 0);
+        view.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id) ? 1 : 0);
+        if (view.has("groupId"))
+            view.addProperty("groupIsFans", follows.getOrDefault(token, Set.of()).contains(view.get("groupId").getAsString()));
+        if (view.has("newsList")) {
+            JsonArray news = new JsonArray();
+            for (JsonElement n : view.getAsJsonArray("newsList")) news.add(item(tenantId, n.getAsString(), token));
+            view.add("newsList", news);
+        }
         return view;
+    }
+
+    /** A count field of an item, 0 when it has none. */
+    private static int count(JsonObject item, String key) {
+        JsonElement v = item.get(key);
+        return v == null ? 0 : Integer.parseInt(v.getAsString());
     }
 
     private JsonArray statistics(String tenantId, HttpExchange ex) {
         JsonElement keys = json(ex);
         if (!keys.isJsonArray()) throw new Failure(400, "request body must be a JSON array of \"id_contentType\" keys");
-        String token = ex.getRequestHeaders().getFirst("token");
-        token = token == null ? "" : token.trim();
+        String token = token(ex);
         Set<String> seen = new HashSet<>();
         JsonArray out = new JsonArray();
         for (JsonElement key : keys.getAsJsonArray()) {
             if (!key.isJsonPrimitive()) throw new Failure(400, "statistics keys must be strings");
             String k = key.getAsString(), id = k.contains("_") ? k.substring(0, k.lastIndexOf('_')) : k;
-            JsonObject item = item(tenantId, id);
+            JsonObject item = item(tenantId, id, token);
             if (item == null || !seen.add(id)) continue;
             JsonObject vo = new JsonObject();
-            vo.addProperty("viewCount", Integer.parseInt(item.get("pageViewsCount").getAsString()));
-            vo.addProperty("likeCount", Integer.parseInt(item.get("likeCount").getAsString()) + holders(likes, id));
-            vo.addProperty("relayCount", Integer.parseInt(item.get("shareCount").getAsString()));
-            vo.addProperty("commentCount", Integer.parseInt(item.get("commentCount").getAsString()));
-            vo.addProperty("collectCount", Integer.parseInt(item.get("collectCount").getAsString()) + holders(collects, id));
-            vo.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id));
-            vo.addProperty("isLike", likes.getOrDefault(token, Set.of()).contains(id));
+            vo.addProperty("viewCount", count(item, "pageViewsCount"));
+            vo.addProperty("likeCount", count(item, "likeCount"));
+            vo.addProperty("relayCount", count(item, "shareCount"));
+            vo.addProperty("commentCount", count(item, "commentCount"));
+            vo.addProperty("collectCount", count(item, "collectCount"));
+            vo.addProperty("isCollect", item.get("isCollect").getAsInt() == 1);
+            vo.addProperty("isLike", item.get("isLike").getAsInt() == 1);
             JsonObject stat = new JsonObject();
             stat.addProperty("id", id);
             stat.add("contentInteractVO", vo);
@@ -451,6 +578,76 @@ public class MediaServer {
     /** How many tokens hold the item in the given state. */
     private static int holders(Map<String, Set<String>> state, String id) {
         return (int) state.values().stream().filter(ids -> ids.contains(id)).count();
+    }
+
+    // ---- interactions of a signed-in user ----
+
+    /** The item that a request's contentId names. */
+    private JsonObject content(String tenantId, String token, JsonObject req) {
+        JsonElement id = req.get("contentId");
+        if (id == null || !id.isJsonPrimitive() || id.getAsString().isBlank()) throw new Failure(400, "missing contentId");
+        if (req.get("contentType") == null || req.get("contentType").isJsonNull()) throw new Failure(400, "missing contentType");
+        JsonObject item = item(tenantId, id.getAsString().trim(), token);
+        if (item == null) throw new Failure(404, "unknown content: " + id.getAsString());
+        return item;
+    }
+
+    /** isLike 1 likes (a repeat like adds one more each time), 0 takes the user's likes back. */
+    private JsonObject like(HttpExchange ex, boolean repeat) {
+        String token = signedIn(ex), tenantId = headerTenantId(ex);
+        JsonObject req = body(ex);
+        String id = content(tenantId, token, req).get("id").getAsString();
+        boolean on = bit(req, "isLike");
+        Map<String, Integer> mine = likes.computeIfAbsent(token, t -> new ConcurrentHashMap<>());
+        if (!on) mine.remove(id);
+        else if (repeat) mine.merge(id, 1, Integer::sum);
+        else mine.putIfAbsent(id, 1);
+        JsonObject item = item(tenantId, id, token), res = new JsonObject();
+        res.addProperty("likeCount", count(item, "likeCount"));
+        res.add("isLike", item.get("isLike"));
+        return res;
+    }
+
+    private JsonObject collect(HttpExchange ex) {
+        String token = signedIn(ex), tenantId = headerTenantId(ex);
+        JsonObject req = body(ex);
+        String id = content(tenantId, token, req).get("id").getAsString();
+        Set<String> mine = collects.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet());
+        if (bit(req, "isCollect")) mine.add(id);
+        else mine.remove(id);
+        JsonObject item = item(tenantId, id, token), res = new JsonObject();
+        res.addProperty("collectCount", count(item, "collectCount"));
+        res.add("isCollect", item.get("isCollect"));
+        return res;
+    }
+
+    /** Follows (or unfollows) media groups: relationType "3", targetType "2", targetIds the group ids. */
+    private JsonObject relation(HttpExchange ex, boolean follow) {
+        String token = signedIn(ex), tenantId = headerTenantId(ex);
+        JsonObject req = body(ex);
+        if (!"3".equals(text(req, "relationType")) || !"2".equals(text(req, "targetType")))
+            throw new Failure(400, "only relationType 3 with targetType 2 (follow a media group) is known");
+        JsonElement targets = req.get("targetIds");
+        if (targets == null || !targets.isJsonArray() || targets.getAsJsonArray().isEmpty()) throw new Failure(400, "missing targetIds");
+        Set<String> groups = new HashSet<>(), ids = new HashSet<>();
+        for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet())
+            if (e.getValue().getAsJsonObject().has("groupId")) groups.add(e.getValue().getAsJsonObject().get("groupId").getAsString());
+        for (JsonElement t : targets.getAsJsonArray()) {
+            if (!t.isJsonPrimitive() || !groups.contains(t.getAsString())) throw new Failure(404, "unknown media group: " + t);
+            ids.add(t.getAsString());
+        }
+        Set<String> mine = follows.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet());
+        if (follow) mine.addAll(ids);
+        else mine.removeAll(ids);
+        JsonObject res = new JsonObject();
+        res.add("targetIds", targets);
+        res.addProperty("isFollow", follow);
+        return res;
+    }
+
+    private static String text(JsonObject req, String key) {
+        JsonElement v = req.get(key);
+        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
     }
 
     private JsonObject newspaper(String tenantId) {
