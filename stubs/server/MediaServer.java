@@ -621,13 +621,18 @@ public class MediaServer {
         return res;
     }
 
-    /** Follows (or unfollows) media groups: relationType "3", targetType "2", targetIds the group ids. */
+    /** Follows (or unfollows) media groups: relationType "3", targetType "2", targetIds the group ids
+     *  (an unfollow names its one group as targetId). */
     private JsonObject relation(HttpExchange ex, boolean follow) {
         String token = signedIn(ex), tenantId = headerTenantId(ex);
         JsonObject req = body(ex);
         if (!"3".equals(text(req, "relationType")) || !"2".equals(text(req, "targetType")))
             throw new Failure(400, "only relationType 3 with targetType 2 (follow a media group) is known");
         JsonElement targets = req.get("targetIds");
+        if (targets == null && req.has("targetId")) {
+            targets = new JsonArray();
+            targets.getAsJsonArray().add(req.get("targetId"));
+        }
         if (targets == null || !targets.isJsonArray() || targets.getAsJsonArray().isEmpty()) throw new Failure(400, "missing targetIds");
         Set<String> groups = new HashSet<>(), ids = new HashSet<>();
         for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet())

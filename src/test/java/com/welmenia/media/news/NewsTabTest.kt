@@ -130,8 +130,9 @@ class NewsTabTest {
         val feed = activity.feed()
         val viewModel = activity.feedViewModel()
         val loads = MediaServer.get().hits("GET /api/column/layout")
+        val shown = feed.feedAdapter.data
         activity.pullToRefresh()
-        waitUntil { MediaServer.get().hits("GET /api/column/layout") > loads }
+        waitUntil { MediaServer.get().hits("GET /api/column/layout") > loads && feed.feedAdapter.data !== shown }
 
         val first = feed.feedAdapter.data.size
         viewModel.loadMore()
