@@ -130,9 +130,9 @@ class NewsTabTest {
         val feed = activity.feed()
         val viewModel = activity.feedViewModel()
         val loads = MediaServer.get().hits("GET /api/column/layout")
-        val shown = feed.feedAdapter.data
+        val shown = viewModel.firstListLiveData.value
         activity.pullToRefresh()
-        waitUntil { MediaServer.get().hits("GET /api/column/layout") > loads && feed.feedAdapter.data !== shown }
+        waitUntil { MediaServer.get().hits("GET /api/column/layout") > loads && viewModel.firstListLiveData.value !== shown }
 
         val first = feed.feedAdapter.data.size
         viewModel.loadMore()

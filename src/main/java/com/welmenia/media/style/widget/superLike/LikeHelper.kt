@@ -6,6 +6,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.style.ui.popup.withLogin
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.style.R
@@ -51,9 +52,11 @@ class LikeHelper(
                 toast(R.string.rows7_like_closed.toText())
                 return@throttleClick
             }
-            likeCount++
-            show(true)
-            updateHelper?.commit(null, likeCount)
+            withLogin(context) {
+                likeCount++
+                show(true)
+                updateHelper?.commit(null, likeCount)
+            }
         }
     }
 
