@@ -53,6 +53,8 @@ public class MediaServer {
     private final JsonObject columns;   // tenant id -> column id -> column (its components name item ids)
     private final JsonObject items;     // tenant id -> item id -> item
     private final JsonObject news;      // tenant id -> hot words and newspapers
+    private final JsonObject center;    // the personal centre's page by tenant id, unread messages by user id
+    private final byte[] serifFont;
     private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();    // token -> liked item ids
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
@@ -80,6 +82,8 @@ public class MediaServer {
         columns = load(dataDir.resolve("columns.json"));
         items = load(dataDir.resolve("items.json"));
         news = load(dataDir.resolve("news.json"));
+        center = load(dataDir.resolve("center.json"));
+        serifFont = bytes(dataDir.resolve("SourceHanSerifCN.otf"));
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
@@ -143,6 +147,10 @@ public class MediaServer {
                 send(ex, 200, "image/png", png(path.substring(8, path.length() - 4)));
                 return;
             }
+            if (method.equals("GET") && path.equals("/resource/font-package/SourceHanSerifCN.otf")) {
+                send(ex, 200, "font/otf", serifFont);
+                return;
+            }
             JsonElement data;
             hits.merge(method + " " + path, 1, Integer::sum);
             try {
@@ -171,6 +179,8 @@ public class MediaServer {
             case "GET /api/user/status": return userView(ex);
             case "POST /api/user/authCode": return authCode(body(ex));
             case "GET /api/integral/mine": return user(ex).get("points");
+            case "GET /api/center/minePage": return tenantData(center.getAsJsonObject("minePages"), headerTenantId(ex), "mine page");
+            case "GET /api/message/unreadCount": return unreadCount(ex);
             case "GET /api/tenant/byAreaCode": return byAreaCode(q.get("areaCode"));
             case "GET /api/column/layout": return layout(headerTenantId(ex), q.get("jumpId"));
             case "GET /api/column/children": return children(headerTenantId(ex), q.get("jumpId"));
@@ -475,5 +485,20 @@ public class MediaServer {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    // ---- personal centre ----
+
+    private JsonElement unreadCount(HttpExchange ex) {
+        JsonElement count = center.getAsJsonObject("unread").get(user(ex).get("userId").getAsString());
+        return count == null ? new JsonPrimitive(0) : count;
+    }
+
+    private static byte[] bytes(Path file) {
+        try {
+            return Files.readAllBytes(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException("cannot read " + file.toAbsolutePath(), e);
+        }
     }
 }

@@ -19,4 +19,7 @@ public class Tracker2Manager {
 
     public void release() {
     }
+
+    public void trackerPageVisitEvent(String id, String name, int type) {
+    }
 }

@@ -19,4 +19,7 @@ public class TrackerManager {
 
     public void release() {
     }
+
+    public void trackerPageVisitEvent(String id, String name) {
+    }
 }

@@ -1,8 +1,10 @@
 package com.welmenia.media.base
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -16,6 +18,15 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+    }
+
+    /**
+     * A transparent status bar over the page; [isDark] gives dark status-bar icons.
+     */
+    fun showTitleBarTransparentCompat(titleBar: View?, isDark: Boolean = false) {
+        val window = requireActivity().window
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = isDark
     }
 
     /**

@@ -10,8 +10,10 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import com.blankj.utilcode.util.Utils
 
 fun applicationContext(): Context = Utils.getApp()
@@ -22,6 +24,8 @@ fun toast(msg: CharSequence?) {
     if (!msg.isNullOrEmpty()) Toast.makeText(applicationContext(), msg, Toast.LENGTH_SHORT).show()
 }
 
+fun Int.toast() = toast(toText())
+
 fun longToast(msg: CharSequence?) {
     if (!msg.isNullOrEmpty()) Toast.makeText(applicationContext(), msg, Toast.LENGTH_LONG).show()
 }
@@ -31,6 +35,14 @@ fun String?.error() {
 }
 
 fun Int.toColorInt(): Int = ContextCompat.getColor(applicationContext(), this)
+
+@JvmName("colorOf")
+fun toColorInt(@ColorRes id: Int): Int = id.toColorInt()
+
+/**
+ * The colour with its alpha set to [alpha] (0..1).
+ */
+fun Int.applyAlpha(alpha: Float): Int = ColorUtils.setAlphaComponent(this, (alpha * 255).toInt())
 
 fun Int.toDrawable(): Drawable? = ContextCompat.getDrawable(applicationContext(), this)
 

@@ -14,4 +14,12 @@ object ImageLoader {
     fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = placeholder) {
         Glide.with(view).load(url).placeholder(placeholder).error(error).into(view)
     }
+
+    fun loadCircleImage(view: ImageView, @DrawableRes resId: Int) {
+        Glide.with(view).load(resId).circleCrop().into(view)
+    }
+
+    fun loadCircleImage(view: ImageView, url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int) {
+        Glide.with(view).load(url).placeholder(placeholder).error(error).circleCrop().into(view)
+    }
 }

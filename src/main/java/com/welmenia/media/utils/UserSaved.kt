@@ -1,5 +1,7 @@
 package com.welmenia.media.utils
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.welmenia.media.model.UserInfo
 import com.welmenia.media.persistence.MMKVTenantOwner
 
 /**
@@ -11,4 +13,30 @@ object UserSaved {
 
     val baseToken: String
         get() = MMKVTenantOwner.user_info?.token.orEmpty()
+
+    fun getUserInfo(): UserInfo? = MMKVTenantOwner.user_info
+
+    fun getUserId(): String = getUserInfo()?.userId.orEmpty()
+
+    val nickName: String
+        get() = getUserInfo()?.nickName.orEmpty()
+
+    val avatarOrNull: String?
+        get() = getUserInfo()?.avatar
+
+    val avatar: String
+        get() = avatarOrNull.orEmpty()
+
+    val attribution: String
+        get() = getUserInfo()?.attribution.orEmpty()
+
+    fun isThirdBind(platform: String): Boolean =
+        getUserInfo()?.thirdPartyInfo?.any { it.openType == platform && it.isBindStatus } == true
+
+    /**
+     * Tells the screens that follow the user that the stored user changed.
+     */
+    fun setLogin() {
+        LiveEventBus.get(UserInfo::class.java).post(getUserInfo())
+    }
 }

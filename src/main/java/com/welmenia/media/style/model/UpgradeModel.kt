@@ -7,4 +7,6 @@ data class UpgradeModel(
     val downloadUrl: String? = null,
     val isAndroidToUpdate: Boolean? = null,
     val isForce: Boolean? = null
-)
+) {
+    val version: String? get() = versionName
+}

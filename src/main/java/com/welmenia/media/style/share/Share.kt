@@ -25,3 +25,23 @@ fun shareContent(context: Context, contentId: String?, contentType: Int, model: 
 
 fun Context.shareTiktok(contentId: String, contentType: Int, model: ShareModel) =
     shareContent(this, contentId, contentType, model)
+
+/**
+ * What a third-party authorization gave: the platform's user id, token, nickname and avatar.
+ */
+data class ThirdLoginResult(
+    val isSuccess: Boolean,
+    val platform: String = "",
+    val userId: String = "",
+    val token: String = "",
+    val nickName: String = "",
+    val iconUrl: String = ""
+)
+
+/**
+ * Stand-in for ShareSDK's authorization (DESIGN.md: no platform is configured): it authorizes
+ * nothing and reports the failure.
+ */
+fun thirdLoginWithName(name: String, callback: (ThirdLoginResult, Throwable?) -> Unit) {
+    callback(ThirdLoginResult(isSuccess = false, platform = name), null)
+}

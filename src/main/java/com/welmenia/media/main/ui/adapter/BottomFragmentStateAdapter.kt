@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.therouter.TheRouter
+import com.welmenia.media.center.ui.fragment.CenterFragment
 import com.welmenia.media.news.ui.main.MainFragment
 import com.welmenia.media.style.model.BottomTabModel
 
 /**
  * One page per bottom tab. A column's jumpContentType picks its page: "1" news (the news
- * tab's page), "3" short videos, "4" appeals and tip-offs, "5" services; the others ("2" personal
- * centre) and any page
- * whose screen is not in this build show an empty page.
+ * tab's page), "2" the personal centre, "3" short videos, "4" appeals and tip-offs, "5" services;
+ * any page whose screen is not in this build shows an empty page.
  */
 class BottomFragmentStateAdapter(
     activity: FragmentActivity,
@@ -26,6 +26,7 @@ class BottomFragmentStateAdapter(
         val column = columns[position]
         val route = ROUTES[column.jumpContentType]
         val fragment = if (column.jumpContentType == "1") MainFragment().apply { tabModel = column }
+        else if (column.jumpContentType == "2") CenterFragment()
         else route?.let { runCatching { TheRouter.build(it).createFragment<Fragment>() }.getOrNull() }
             ?: Fragment()
         fragments[position] = fragment

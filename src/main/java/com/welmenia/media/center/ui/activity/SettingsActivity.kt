@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.luck.picture.lib.tools.PictureFileUtils
+import com.therouter.TheRouter
 import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterActivitySettingsBinding
 import com.welmenia.media.center.viewmodels.viewmodel.LocalUserViewModel
@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
         // touched after super.onCreate. NONE is used because access happens only on the main
         // thread.
         CenterActivitySettingsBinding.bind(
-            findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         )
     }
     private val viewModel by viewModels<SettingsViewModel>()
@@ -114,7 +114,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
             // Cancellation needs a signed-in user. withLogin runs the block only when the user is
             // logged in.
             withLogin(this@SettingsActivity) {
-                ActivityUtils.startActivity(CancellationActivity::class.java)
+                TheRouter.build("/center/cancellation").navigation(this@SettingsActivity)
             }
         }
         binding.accountSettingsRoot.throttleClick {
@@ -132,7 +132,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                     this@SettingsActivity,
                     content = toText(R.string.center_unbind_wechat_confirm),
                     onPositive = {
-                        viewModel.thirdThirdUnBindWechatData.observe(this@SettingsActivity) {
+                        viewModel.thirdUnBindWechatData.observe(this@SettingsActivity) {
                             longToast(toText(R.string.center_unbind_success))
                             binding.bindWX.text = getString(R.string.center_unbind)
                         }
@@ -248,7 +248,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                     this@SettingsActivity,
                     content = toText(R.string.center_unbind_weibo_confirm),
                     onPositive = {
-                        viewModel.thirdThirdUnBindWeiboData.observe(this@SettingsActivity) {
+                        viewModel.thirdUnBindWeiboData.observe(this@SettingsActivity) {
                             longToast(toText(R.string.center_unbind_success))
                             binding.bindWB.text = getString(R.string.center_unbind)
                         }
@@ -295,7 +295,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
             }
         }
         binding.promoteSettingsRoot.throttleClick {
-            ActivityUtils.startActivity(PushSetActivity::class.java)
+            TheRouter.build("/center/pushSet").navigation(this@SettingsActivity)
         }
         binding.changePhoneSettingsRoot.throttleClick {
             withLogin(this@SettingsActivity) {
@@ -335,11 +335,11 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
             }
         }
         binding.aboutSettingsRoot.onClick {
-            ActivityUtils.startActivity(AboutActivity::class.java)
+            TheRouter.build("/center/about").navigation(this@SettingsActivity)
         }
         // A long press on About opens the configuration screen instead of the About page.
         binding.aboutSettingsRoot.onLongClick {
-            ActivityUtils.startActivity(ConfigActivity::class.java)
+            TheRouter.build("/center/config").navigation(this@SettingsActivity)
         }
         // The version check starts on entry. When a newer version arrives, the row shows it with a
         // red 14px bullet, for example "new version V2.1".
@@ -359,14 +359,14 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                         longToast(toText(R.string.str_upgrade_not_check_info))
                     }.onEach {
                         // A null or false flag shows the "no update" toast, but the item still
-                        // goes on. filterNotNull drops only null emissions, so updateProgress
-                        // decides what to do with a non-null result.
-                        if ((it.isAndroidToUpdate == null) || (it.isAndroidToUpdate == false)) {
+                        // goes on. filterNotNull drops only null emissions, so upgrade decides
+                        // what to do with a non-null result.
+                        if ((it?.isAndroidToUpdate == null) || (it.isAndroidToUpdate == false)) {
                             longToast(toText(R.string.str_upgrade_not_check_info))
                         }
                     }.filterNotNull()
                     .collectLatest { upgrade ->
-                        UpgradeCompat.instance.updateProgress(this@SettingsActivity, upgrade)
+                        UpgradeCompat.instance.upgrade(this@SettingsActivity, upgrade)
                     }
             }
         }

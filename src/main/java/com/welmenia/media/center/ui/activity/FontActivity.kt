@@ -51,10 +51,10 @@ class FontActivity : BaseActivity(R.layout.center_font_activity) {
         }
 
         binding.fontSerifStatus.throttleClick { view ->
-            if (FontUtils.isDownloadSerif) {
+            if (FontUtils.isDownloadSerif()) {
                 // The inner isDownloadSerif check repeats the outer one, so only the font type
                 // decides here; picking the serif font while it is already in use does nothing.
-                if (FontUtils.curFontType != 4 && FontUtils.isDownloadSerif) {
+                if (FontUtils.curFontType != 4 && FontUtils.isDownloadSerif()) {
                     FontUtils.setSerifFont()
                     view.post { refreshUI() }
                     FontUtils.recreate()
@@ -64,7 +64,7 @@ class FontActivity : BaseActivity(R.layout.center_font_activity) {
                 // applies it on a later tap; this branch never calls setSerifFont.
                 mWaitDialog?.show(supportFragmentManager)
                 lifecycleScope.download(
-                    FontUtils.serifUrl,
+                    FontUtils.getSerifUrl(),
                     PrivateFontsFileDir
                 ) {
                     onProgress {
@@ -114,8 +114,8 @@ class FontActivity : BaseActivity(R.layout.center_font_activity) {
     private fun refreshUI() {
         binding.fontSerifUninstall.drawableBackground(
             R.color.white.toColorInt(),
-            borderWidth = 0.5f,
-            gradientBorderInnerColor = R.color.color_D3D3D3.toColorInt()
+            strokeWidthDP = 0.5f,
+            strokeColor = R.color.color_D3D3D3.toColorInt()
         )
         // Only types 1 and 4 are handled; for any other value the button texts and uninstall
         // visibility stay as they were.
@@ -130,7 +130,7 @@ class FontActivity : BaseActivity(R.layout.center_font_activity) {
             1 -> {
                 binding.fontSystemStatus.setBackgroundStatus(false)
                 binding.fontSystemStatus.setText(R.string.center_font_status_enabled.toText())
-                if (FontUtils.isDownloadSerif) {
+                if (FontUtils.isDownloadSerif()) {
                     binding.fontSerifStatus.setBackgroundStatus(true)
                     binding.fontSerifStatus.setText(R.string.center_font_status_use.toText())
                     binding.fontSerifUninstall.visibility = View.VISIBLE

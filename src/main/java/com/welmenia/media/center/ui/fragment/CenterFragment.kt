@@ -90,7 +90,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
     }
 
     private fun updateUserInfo() {
-        if (!UserSaved.isLogin) {
+        if (!UserSaved.isLogin()) {
 
             binding.apply {
                 userNameTextView.text = R.string.center_login_register_hint.toText()
@@ -188,14 +188,14 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
     private fun clickItem() {
 
         binding.loginRoot.throttleClick {
-            if (!UserSaved.isLogin) {
+            if (!UserSaved.isLogin()) {
                 requireActivity().withLogin()
             }
 
         }
 
         binding.appointment.throttleClick {
-            val item = this.tag as? PersonalModel
+            val item = it.tag as? PersonalModel
             requireActivity().withLogin {
                 startCenterAppointment {
                     withString("jumpTitle", item?.name)
@@ -204,7 +204,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
             }
         }
         binding.favorites.throttleClick {
-            val item = this.tag as? PersonalModel
+            val item = it.tag as? PersonalModel
             requireActivity().withLogin {
                 startCenterFavorites {
                     withString("jumpTitle", item?.name)
@@ -214,7 +214,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         }
 
         binding.comment.throttleClick {
-            val item = this.tag as? PersonalModel
+            val item = it.tag as? PersonalModel
             requireActivity().withLogin {
                 startCenterComment {
                     withString("jumpTitle", item?.name)
@@ -224,7 +224,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         }
 
         binding.history.throttleClick {
-            val item = this.tag as? PersonalModel
+            val item = it.tag as? PersonalModel
             requireActivity().withLogin {
                 startCenterHistory {
                     withString("jumpTitle", item?.name)

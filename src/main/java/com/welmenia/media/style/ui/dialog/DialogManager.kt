@@ -1,0 +1,29 @@
+package com.welmenia.media.style.ui.dialog
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import com.welmenia.media.style.R
+
+object DialogManager {
+
+    /**
+     * A message with cancel and confirm; [onPositive] runs on confirm.
+     */
+    fun showMessageDialog(activity: Activity, content: String, onPositive: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setMessage(content)
+            .setNegativeButton(R.string.center_dialog_cancel, null)
+            .setPositiveButton(R.string.center_dialog_confirm) { _, _ -> onPositive() }
+            .show()
+    }
+
+    /**
+     * A list of choices from the bottom; [onSelect] gets the chosen position and text.
+     */
+    fun showBottomDialog(activity: Activity, items: Array<String>, onSelect: (Int, String) -> Unit) {
+        AlertDialog.Builder(activity)
+            .setItems(items) { _, which -> onSelect(which, items[which]) }
+            .setNegativeButton(R.string.center_dialog_cancel, null)
+            .show()
+    }
+}
