@@ -90,7 +90,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
     }
 
     private fun updateUserInfo() {
-        if (!UserSaved.isLogin()) {
+        if (!UserSaved.isLogin) {
 
             binding.apply {
                 userNameTextView.text = R.string.center_login_register_hint.toText()
@@ -188,7 +188,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
     private fun clickItem() {
 
         binding.loginRoot.throttleClick {
-            if (!UserSaved.isLogin()) {
+            if (!UserSaved.isLogin) {
                 requireActivity().withLogin()
             }
 

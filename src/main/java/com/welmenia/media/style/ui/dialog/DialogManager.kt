@@ -1,10 +1,33 @@
 package com.welmenia.media.style.ui.dialog
 
 import android.app.Activity
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.welmenia.media.style.R
 
+/**
+ * The app's shared dialogs.
+ */
 object DialogManager {
+    private var waitDialog: Dialog? = null
+
+    /**
+     * A loading dialog until dismissWait().
+     */
+    fun wait(context: Context) {
+        dismissWait()
+        waitDialog = ProgressDialog(context).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismissWait() {
+        waitDialog?.takeIf { it.isShowing }?.dismiss()
+        waitDialog = null
+    }
 
     /**
      * A message with cancel and confirm; [onPositive] runs on confirm.
