@@ -32,6 +32,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -139,6 +140,10 @@ public class MediaServer {
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            if (method.equals("GET") && path.matches("/news/content/[^/]+\\.html")) {
+                send(ex, 200, "text/html; charset=utf-8", articlePage(path.substring(14, path.length() - 5)));
+                return;
+            }
             if (method.equals("GET") && path.matches("/images/[^/]+\\.png")) {
                 send(ex, 200, "image/png", png(path.substring(8, path.length() - 4)));
                 return;
@@ -181,6 +186,18 @@ public class MediaServer {
             case "POST /api/content/statistics": return statistics(headerTenantId(ex), ex);
             case "GET /api/search/hotWords": return tenantData(news, headerTenantId(ex), "news").get("hotWords");
             case "GET /api/newspaper": return newspaper(headerTenantId(ex));
+            case "GET /api/news/detail": return newsDetail(headerTenantId(ex), ex, q.get("id"));
+            case "GET /api/news/related": return related(headerTenantId(ex), q.get("id"));
+            case "GET /api/content/interaction": return interaction(headerTenantId(ex), ex, q.get("id"));
+            case "POST /api/content/like":
+            case "POST /api/content/like/repeat": return like(headerTenantId(ex), ex, body(ex));
+            case "POST /api/content/collect": return collect(headerTenantId(ex), ex, body(ex));
+            case "POST /api/user/relation/save": return relation(ex, body(ex), true);
+            case "POST /api/user/relation/remove": return relation(ex, body(ex), false);
+            case "POST /api/comment/list": return commentList(headerTenantId(ex), ex, body(ex));
+            case "GET /api/comment/detail": return commentThread(headerTenantId(ex), ex, q.get("commentId"), q.get("page"));
+            case "POST /api/comment/add": return addComment(headerTenantId(ex), ex, body(ex));
+            case "POST /api/comment/delete": return deleteComment(headerTenantId(ex), ex, body(ex));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -475,5 +492,289 @@ public class MediaServer {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    // ---- article detail and comments (details.json, comments.json) ----
+
+    private static final int COMMENT_PAGE_SIZE = 10;
+    private JsonObject details;                                       // tenant id -> article id -> detail
+    private final Map<String, List<JsonObject>> commentStore = new HashMap<>(); // tenant id -> comments and replies
+    private final Map<String, Map<String, Set<String>>> relations = new ConcurrentHashMap<>(); // token -> relationType -> target ids
+    private int commentSeq;
+
+    private synchronized JsonObject details() {
+        if (details == null) {
+            Path dir = Paths.get(System.getProperty("media.server.data", "stubs/server/data"));
+            details = load(dir.resolve("details.json"));
+            for (Entry<String, JsonElement> t : load(dir.resolve("comments.json")).entrySet()) {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement c : t.getValue().getAsJsonArray()) list.add(c.getAsJsonObject());
+                commentStore.put(t.getKey(), list);
+            }
+        }
+        return details;
+    }
+
+    private static String token(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? "" : token.trim();
+    }
+
+    /** The article item with its detail; an item without a detail entry gets an empty one. */
+    private JsonObject article(String tenantId, String id) {
+        if (id == null || id.isBlank()) throw new Failure(400, "missing id");
+        JsonObject item = item(tenantId, id.trim());
+        if (item == null) throw new Failure(404, "unknown article: " + id);
+        JsonElement d = details().has(tenantId) ? details().getAsJsonObject(tenantId).get(item.get("id").getAsString()) : null;
+        return d == null ? new JsonObject() : d.getAsJsonObject();
+    }
+
+    private JsonObject newsDetail(String tenantId, HttpExchange ex, String id) {
+        JsonObject item = item(tenantId, id == null ? "" : id.trim()), detail = article(tenantId, id);
+        String groupId = item.has("groupId") ? item.get("groupId").getAsString() : null;
+        JsonObject res = new JsonObject();
+        for (String key : new String[] {"id", "title", "author", "publishTime", "groupId", "groupName", "groupImageUrl"}) res.add(key, item.get(key));
+        res.addProperty("url", "{base}/news/content/" + item.get("id").getAsString() + ".html");
+        res.addProperty("isMediaGroup", groupId != null);
+        res.addProperty("groupIsFans", groupId != null && targets(token(ex), "3").contains(groupId));
+        for (String key : new String[] {"jobObject", "topVideoUrl", "topAudioUrl", "topCover"}) res.add(key, detail.get(key));
+        res.addProperty("isComment", !detail.has("isComment") || detail.get("isComment").getAsBoolean());
+        res.addProperty("isCanLike", !detail.has("isCanLike") || detail.get("isCanLike").getAsBoolean());
+        res.addProperty("shareUrl", "{base}/news/content/" + item.get("id").getAsString() + ".html");
+        res.add("shareTitle", item.get("title"));
+        return res;
+    }
+
+    private JsonArray related(String tenantId, String id) {
+        JsonArray out = new JsonArray();
+        JsonArray ids = article(tenantId, id).getAsJsonArray("related");
+        if (ids == null) return out;
+        for (JsonElement r : ids) {
+            JsonObject item = item(tenantId, r.getAsString());
+            if (item == null) continue;
+            JsonObject view = new JsonObject();
+            view.add("id", item.get("id"));
+            view.add("title", item.get("title"));
+            out.add(view);
+        }
+        return out;
+    }
+
+    /** The page of an article (the web view sends no tenant header, so the article is looked up in every tenant). */
+    private byte[] articlePage(String id) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>");
+        for (Entry<String, JsonElement> t : items.entrySet()) {
+            if (!t.getValue().getAsJsonObject().has(id)) continue;
+            JsonArray body = article(t.getKey(), id).getAsJsonArray("body");
+            if (body == null) html.append("<p>").append(item(t.getKey(), id).get("title").getAsString()).append("</p>");
+            else for (JsonElement p : body) html.append("<p>").append(p.getAsString()).append("</p>");
+            return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        return "<html><body>no such article</body></html>".getBytes(StandardCharsets.UTF_8);
+    }
+
+    private JsonObject interaction(String tenantId, HttpExchange ex, String id) {
+        JsonObject item = item(tenantId, id == null ? "" : id.trim());
+        if (item == null) throw new Failure(404, "unknown article: " + id);
+        String key = item.get("id").getAsString(), token = token(ex);
+        JsonObject stat = new JsonObject(), status = new JsonObject(), res = new JsonObject();
+        stat.addProperty("likeCount", Integer.parseInt(item.get("likeCount").getAsString()) + holders(likes, key));
+        stat.addProperty("commentCount", visibleComments(tenantId, token, key, null).size());
+        stat.addProperty("viewCount", Integer.parseInt(item.get("pageViewsCount").getAsString()));
+        status.addProperty("isLike", likes.getOrDefault(token, Set.of()).contains(key));
+        status.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(key));
+        res.add("statistics", stat);
+        res.add("status", status);
+        return res;
+    }
+
+    /** An article or a comment: its base like count, or null when there is no such content. */
+    private Integer baseLikes(String tenantId, String contentId) {
+        JsonObject item = item(tenantId, contentId);
+        if (item != null) return Integer.parseInt(item.get("likeCount").getAsString());
+        JsonObject comment = comment(tenantId, contentId);
+        return comment == null ? null : comment.get("likeCount").getAsInt();
+    }
+
+    private static String contentId(JsonObject req) {
+        JsonElement id = req.get("contentId");
+        if (id == null || id.isJsonNull() || id.getAsString().isBlank()) throw new Failure(400, "missing contentId");
+        return id.getAsString().trim();
+    }
+
+    private JsonObject like(String tenantId, HttpExchange ex, JsonObject req) {
+        user(ex);
+        String id = contentId(req), token = token(ex);
+        Integer base = baseLikes(tenantId, id);
+        if (base == null) throw new Failure(404, "unknown content: " + id);
+        boolean like = !req.has("isLike") || req.get("isLike").getAsInt() == 1;
+        Set<String> liked = likes.computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
+        if (like) liked.add(id); else liked.remove(id);
+        JsonObject res = new JsonObject();
+        res.addProperty("likeCount", base + holders(likes, id));
+        res.addProperty("isLike", like ? 1 : 0);
+        return res;
+    }
+
+    private JsonElement collect(String tenantId, HttpExchange ex, JsonObject req) {
+        user(ex);
+        String id = contentId(req);
+        if (item(tenantId, id) == null) throw new Failure(404, "unknown content: " + id);
+        Set<String> held = collects.computeIfAbsent(token(ex), k -> ConcurrentHashMap.newKeySet());
+        if (!req.has("isCollect") || req.get("isCollect").getAsInt() == 1) held.add(id); else held.remove(id);
+        return JsonNull.INSTANCE;
+    }
+
+    /** relationType 1 blocks, 2 shields a user; 3 follows a media account. */
+    private JsonElement relation(HttpExchange ex, JsonObject req, boolean save) {
+        user(ex);
+        JsonElement type = req.get("relationType");
+        if (type == null || !Set.of("1", "2", "3").contains(type.getAsString())) throw new Failure(400, "relationType must be 1, 2 or 3");
+        List<String> ids = new ArrayList<>();
+        if (req.has("targetIds")) for (JsonElement id : req.getAsJsonArray("targetIds")) ids.add(id.getAsString());
+        if (req.has("targetId")) ids.add(req.get("targetId").getAsString());
+        if (ids.isEmpty()) throw new Failure(400, "missing targetIds");
+        Set<String> held = relations.computeIfAbsent(token(ex), k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(type.getAsString(), k -> ConcurrentHashMap.newKeySet());
+        if (save) held.addAll(ids); else held.removeAll(ids);
+        return JsonNull.INSTANCE;
+    }
+
+    private Set<String> targets(String token, String relationType) {
+        return relations.getOrDefault(token, Map.of()).getOrDefault(relationType, Set.of());
+    }
+
+    private JsonObject comment(String tenantId, String commentId) {
+        details();
+        synchronized (commentStore) {
+            for (JsonObject c : commentStore.getOrDefault(tenantId, List.of()))
+                if (c.get("commentId").getAsString().equals(commentId)) return c;
+        }
+        return null;
+    }
+
+    /** The top comments of an article (topId null), or the replies of a top comment, that the token may see: pinned first, then the newest. */
+    private List<JsonObject> visibleComments(String tenantId, String token, String contentId, String topId) {
+        details();
+        Set<String> hidden = new HashSet<>(targets(token, "1"));
+        hidden.addAll(targets(token, "2"));
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (commentStore) {
+            for (JsonObject c : commentStore.getOrDefault(tenantId, List.of())) {
+                boolean inThread = topId == null ? c.get("contentId").getAsString().equals(contentId) && c.get("topId").getAsString().isEmpty()
+                        : c.get("topId").getAsString().equals(topId);
+                if (inThread && !hidden.contains(c.get("userId").getAsString())) out.add(c);
+            }
+        }
+        Collections.reverse(out);
+        out.sort(Comparator.comparing((JsonObject c) -> !c.get("isTop").getAsBoolean()));
+        return out;
+    }
+
+    private JsonObject commentView(String tenantId, String token, JsonObject c) {
+        JsonObject view = c.deepCopy();
+        String id = c.get("commentId").getAsString();
+        view.remove("likeCount");
+        view.addProperty("totalLike", String.valueOf(c.get("likeCount").getAsInt() + holders(likes, id)));
+        view.addProperty("isLiked", likes.getOrDefault(token, Set.of()).contains(id));
+        return view;
+    }
+
+    private JsonObject commentPage(String tenantId, String token, List<JsonObject> list, int page, int size) {
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < list.size() && i < page * size; i++) records.add(commentView(tenantId, token, list.get(i)));
+        JsonObject res = new JsonObject();
+        res.add("records", records);
+        res.addProperty("total", list.size());
+        res.addProperty("pages", (list.size() + size - 1) / size);
+        res.addProperty("current", page);
+        return res;
+    }
+
+    private JsonObject commentList(String tenantId, HttpExchange ex, JsonObject req) {
+        JsonElement model = req.get("model");
+        if (model == null || !model.isJsonObject() || !model.getAsJsonObject().has("contentId")) throw new Failure(400, "missing model.contentId");
+        JsonElement current = req.get("current");
+        int page = number(current == null || current.isJsonNull() ? null : current.getAsString(), "current");
+        if (page < 1) throw new Failure(400, "current must be 1 or more: " + page);
+        String token = token(ex);
+        JsonObject res = commentPage(tenantId, token,
+                visibleComments(tenantId, token, model.getAsJsonObject().get("contentId").getAsString(), null), page, COMMENT_PAGE_SIZE);
+        for (JsonElement r : res.getAsJsonArray("records")) {
+            JsonObject c = r.getAsJsonObject();
+            List<JsonObject> replies = visibleComments(tenantId, token, null, c.get("commentId").getAsString());
+            c.add("replyInfoCommentPage", commentPage(tenantId, token, replies, 1, 2));
+        }
+        return res;
+    }
+
+    private JsonObject commentThread(String tenantId, HttpExchange ex, String commentId, String page) {
+        if (commentId == null || commentId.isBlank()) throw new Failure(400, "missing commentId");
+        JsonObject c = comment(tenantId, commentId.trim());
+        if (c == null) throw new Failure(404, "unknown comment: " + commentId);
+        int p = number(page, "page");
+        if (p < 1) throw new Failure(400, "page must be 1 or more: " + p);
+        String token = token(ex);
+        List<JsonObject> replies = visibleComments(tenantId, token, null, c.get("commentId").getAsString());
+        JsonObject view = commentView(tenantId, token, c);
+        view.add("replyInfoCommentPage", commentPage(tenantId, token, replies, p, COMMENT_PAGE_SIZE));
+        return view;
+    }
+
+    private JsonObject addComment(String tenantId, HttpExchange ex, JsonObject req) {
+        JsonObject user = user(ex);
+        String contentId = contentId(req);
+        if (item(tenantId, contentId) == null) throw new Failure(404, "unknown article: " + contentId);
+        JsonObject detail = article(tenantId, contentId);
+        if (detail.has("isComment") && !detail.get("isComment").getAsBoolean()) throw new Failure(403, "comments are closed");
+        JsonElement text = req.get("content");
+        if (text == null || text.isJsonNull() || text.getAsString().isBlank()) throw new Failure(400, "missing content");
+        String topId = req.has("topId") && !req.get("topId").isJsonNull() ? req.get("topId").getAsString() : "";
+        JsonObject c = new JsonObject();
+        if (!topId.isEmpty()) {
+            JsonObject top = comment(tenantId, topId);
+            if (top == null || !top.get("topId").getAsString().isEmpty()) throw new Failure(404, "unknown top comment: " + topId);
+            String repliedId = req.has("commentId") && !req.get("commentId").isJsonNull() ? req.get("commentId").getAsString() : topId;
+            JsonObject replied = comment(tenantId, repliedId);
+            if (replied == null) throw new Failure(404, "unknown comment: " + repliedId);
+            if (!repliedId.equals(topId)) {
+                c.addProperty("isReplySourceIsFeedbackFlag", true);
+                c.addProperty("isFeedbackSourceIsExist", true);
+                c.add("feedbackUserName", replied.get("userName"));
+                c.add("feedbackSourceCommentInfo", replied.get("content"));
+            }
+        }
+        synchronized (commentStore) {
+            c.addProperty("commentId", "c9" + (++commentSeq));
+        }
+        c.addProperty("contentId", contentId);
+        c.addProperty("topId", topId);
+        c.add("userId", user.get("userId"));
+        c.add("userName", user.get("nickName"));
+        c.add("userHeaderImage", user.get("avatar"));
+        c.addProperty("content", text.getAsString().trim());
+        c.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        c.addProperty("attr", "四川");
+        c.addProperty("isTop", false);
+        c.addProperty("statusId", 2);
+        c.addProperty("likeCount", 0);
+        synchronized (commentStore) {
+            commentStore.computeIfAbsent(tenantId, k -> new ArrayList<>()).add(c);
+        }
+        return commentView(tenantId, token(ex), c);
+    }
+
+    private JsonElement deleteComment(String tenantId, HttpExchange ex, JsonObject req) {
+        JsonObject user = user(ex);
+        JsonElement id = req.get("commentId");
+        if (id == null || id.isJsonNull()) throw new Failure(400, "missing commentId");
+        JsonObject c = comment(tenantId, id.getAsString());
+        if (c == null) throw new Failure(404, "unknown comment: " + id.getAsString());
+        if (!c.get("userId").getAsString().equals(user.get("userId").getAsString())) throw new Failure(403, "not your comment");
+        synchronized (commentStore) {
+            commentStore.get(tenantId).removeIf(o -> o == c || o.get("topId").getAsString().equals(c.get("commentId").getAsString()));
+        }
+        return JsonNull.INSTANCE;
     }
 }

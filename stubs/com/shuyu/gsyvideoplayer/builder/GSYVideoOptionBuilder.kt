@@ -6,6 +6,7 @@
 package com.shuyu.gsyvideoplayer.builder
 
 import android.view.View
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 open class GSYVideoOptionBuilder {
@@ -18,6 +19,7 @@ open class GSYVideoOptionBuilder {
     private var looping = false
     private var isTouchWiget = true
     private val options = mutableMapOf<String, Boolean>()
+    private var videoAllCallBack: VideoAllCallBack? = null
 
     fun setThumbImageView(view: View) = apply { thumbImageView = view }
     fun setUrl(url: String?) = apply { this.url = url }
@@ -33,11 +35,13 @@ open class GSYVideoOptionBuilder {
     fun setShowFullAnimation(value: Boolean) = apply { options["showFullAnimation"] = value }
     fun setNeedShowWifiTip(value: Boolean) = apply { options["needShowWifiTip"] = value }
     fun setNeedLockFull(value: Boolean) = apply { options["needLockFull"] = value }
+    fun setVideoAllCallBack(callBack: VideoAllCallBack?) = apply { videoAllCallBack = callBack }
 
     fun build(player: StandardGSYVideoPlayer) {
         thumbImageView?.let { player.setThumbImageView(it) }
         player.setPlayTag(playTag)
         player.setPlayPosition(playPosition)
+        player.setVideoAllCallBack(videoAllCallBack)
         player.setUp(url, cacheWithPlay, videoTitle)
     }
 }

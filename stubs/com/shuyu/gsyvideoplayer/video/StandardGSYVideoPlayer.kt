@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 
 open class StandardGSYVideoPlayer @JvmOverloads constructor(
     context: Context,
@@ -36,6 +37,16 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(
     }
 
     private var playTag: String = ""
+    private var videoAllCallBack: VideoAllCallBack? = null
+
+    /** Nothing decodes here, so no length is known. */
+    val duration: Int get() = 0
+
+    var isMute = false
+
+    val isInPlayingState: Boolean get() = currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE
+
+    fun setVideoAllCallBack(callBack: VideoAllCallBack?) { videoAllCallBack = callBack }
     private var playPosition: Int = -1
 
     fun setPlayTag(tag: String?) { playTag = tag ?: "" }

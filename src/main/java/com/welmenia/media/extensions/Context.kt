@@ -12,6 +12,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
 
 fun applicationContext(): Context = Utils.getApp()
@@ -66,3 +67,6 @@ fun Int.toText(): String = applicationContext().getString(this)
 
 @JvmName("textOf")
 fun toText(@StringRes id: Int): String = id.toText()
+
+val Context.activity: FragmentActivity?
+    get() = getActivity()

@@ -14,4 +14,8 @@ object ImageLoader {
     fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = placeholder) {
         Glide.with(view).load(url).placeholder(placeholder).error(error).into(view)
     }
+
+    fun loadCircleImage(view: ImageView, url: String?, @DrawableRes placeholder: Int = 0, @DrawableRes error: Int = placeholder) {
+        Glide.with(view).load(url).circleCrop().placeholder(placeholder).error(error).into(view)
+    }
 }

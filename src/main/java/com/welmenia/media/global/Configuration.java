@@ -17,6 +17,14 @@ public class Configuration {
         return instance;
     }
 
+    public boolean globalCanComment() {
+        return mConfigs != null && mConfigs.getGlobalCanComment() != null && mConfigs.getGlobalCanComment() == 1;
+    }
+
+    public String getDisclaimer() {
+        return mConfigs == null ? null : mConfigs.getDisclaimer();
+    }
+
     public List<String> getAshNodeId() {
         String ids = mConfigs == null ? null : mConfigs.getAshNodeId();
         return ids == null || ids.isEmpty() ? null : Arrays.asList(ids.split(","));

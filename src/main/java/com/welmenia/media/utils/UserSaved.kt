@@ -11,4 +11,7 @@ object UserSaved {
 
     val baseToken: String
         get() = MMKVTenantOwner.user_info?.token.orEmpty()
+
+    val userId: String?
+        get() = MMKVTenantOwner.user_info?.userId
 }

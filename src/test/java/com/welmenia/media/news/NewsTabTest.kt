@@ -19,6 +19,7 @@ import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.news.ui.activity.MoreListActivity
+import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.fragment.NewsListFragment
 import com.welmenia.media.news.ui.generateTypeFragment
@@ -147,16 +148,15 @@ class NewsTabTest {
     fun aRowsTapOpensItsContentAndTheNewspaperOpensTheIssue() {
         val activity = launch(MainActivity::class.java)
         activity.feed().rowOf("component_list_item_2", "2005").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = navigations.single()
-        assertEquals("/news/detail", row.simpleUrl)
-        assertEquals("2005", row.extras.getString("jumpId"))
-        assertEquals("1", row.extras.getString("jumpContentType"))
-        assertEquals("新建城市公园年底开放 市民家门口添绿地", row.extras.getString("jumpTitle"))
+        val row = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, row.component?.className)
+        assertEquals("2005", row.getStringExtra("jumpId"))
+        assertEquals("1", row.getStringExtra("jumpContentType"))
+        assertEquals("新建城市公园年底开放 市民家门口添绿地", row.getStringExtra("jumpTitle"))
 
         activity.findViewById<View>(R.id.custom_access_view)!!.performClick()
-        waitUntil { navigations.size == 2 }
-        assertEquals("np20261201", navigations[1].extras.getString("jumpId"))
+        waitUntil { navigations.size == 1 }
+        assertEquals("np20261201", navigations[0].extras.getString("jumpId"))
     }
 
     @Test

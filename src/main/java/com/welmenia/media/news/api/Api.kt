@@ -5,15 +5,19 @@ import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.news.model.ApplyPageModel
 import com.welmenia.media.news.model.ColumnTableModel
 import com.welmenia.media.news.model.ListPagedModel
+import com.welmenia.media.news.model.NewsDetailModel
 import com.welmenia.media.news.model.NewsPaperModel
+import com.welmenia.media.news.model.RelatedModel
 import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.ContentStatistics
 import com.welmenia.media.utils.PagedCreator
 import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The news module's requests: a column's layout and its second-level columns, the pages of a
@@ -81,5 +85,14 @@ object Api {
 
         @GET("api/newspaper")
         suspend fun getNewsPaper(): BaseModel<NewsPaperModel>
+
+        @GET("api/news/detail")
+        fun getNewsDetail(@Query("id") id: String): Observable<BaseModel<NewsDetailModel>>
+
+        @GET("api/news/related")
+        fun getRelatedNews(@Query("id") id: String): Observable<BaseModel<List<RelatedModel>>>
+
+        @GET
+        suspend fun getContentPage(@Url url: String): ResponseBody
     }
 }

@@ -5,7 +5,11 @@ import com.welmenia.media.network.BaseModel
 import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.style.model.AuthCodeModel
+import com.welmenia.media.style.model.CommentList
+import com.welmenia.media.style.model.CommentPage
+import com.welmenia.media.style.model.InteractiveModel
 import com.welmenia.media.style.model.UpgradeModel
+import com.welmenia.media.utils.PagedCreator
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
@@ -21,6 +25,8 @@ object DefaultApi {
 
     fun getMyIntegral(): Flow<Int> = service.getMyIntegral().generateDataFlow()
 
+    fun getInteractionStatus(id: String?): Flow<InteractiveModel> = service.getInteractionStatus(id).generateDataFlow()
+
     interface DefaultService {
         @GET("api/user/status")
         fun getUserStatusInfo(): Observable<BaseModel<UserInfo>>
@@ -33,5 +39,14 @@ object DefaultApi {
 
         @GET("api/integral/mine")
         fun getMyIntegral(): Observable<BaseModel<Int>>
+
+        @GET("api/content/interaction")
+        fun getInteractionStatus(@Query("id") id: String?): Observable<BaseModel<InteractiveModel>>
+
+        @POST("api/comment/list")
+        fun getCommentList(@Body paged: PagedCreator): Observable<BaseModel<CommentPage>>
+
+        @GET("api/comment/detail")
+        fun getCommentDetail(@Query("commentId") commentId: String?, @Query("page") page: Int): Observable<BaseModel<CommentList>>
     }
 }

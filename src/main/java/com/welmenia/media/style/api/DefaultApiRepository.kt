@@ -8,8 +8,11 @@ import com.welmenia.media.extensions.toText
 import com.welmenia.media.network.BaseModel
 import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.style.R
+import com.welmenia.media.style.model.CommentList
+import com.welmenia.media.style.model.CommentParamModel
 import com.welmenia.media.style.model.EventFollowModel
 import com.welmenia.media.style.model.LikeStatusModel
+import com.welmenia.media.style.ui.dialog.DialogManager
 import com.welmenia.media.style.ui.popup.withLogin
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,6 +39,12 @@ private interface InteractService {
 
     @POST("api/user/relation/remove")
     fun userRelationRemove(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any?>>
+
+    @POST("api/comment/add")
+    fun addCommentOrReply(@Body model: CommentParamModel): Observable<BaseModel<CommentList?>>
+
+    @POST("api/comment/delete")
+    fun deleteComment(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<Any?>>
 }
 
 private val interactService: InteractService by lazy { RetrofitClient.create(InteractService::class.java) }
@@ -49,7 +58,7 @@ private fun <T> Observable<BaseModel<T>>.generateData(): Observable<BaseModel<T>
 
 /**
  * Kept only for existing callers; new shared endpoints belong in DefaultApi or DefaultViewModel.
- * Here: only the members that the list rows call (like, collect, follow).
+ * Here: only the members that the list rows, the detail and its comments call.
  */
 @Deprecated(message = "不再维护使用，如有公共接口请移步DefaultApi或者DefaultViewModel")
 class DefaultApiRepository private constructor() {
@@ -136,6 +145,98 @@ class DefaultApiRepository private constructor() {
     }
 
     /**
+     * 删除评论
+     *
+     * @param commentId 评论id
+     */
+    fun deleteComment(
+        context: Context?,
+        commentId: String?,
+        topId: String?,
+        action: (() -> Unit)
+    ) {
+        withLogin(context) {
+            interactService.deleteComment(mapOf(KEY_COMMENT_ID to commentId, KEY_TOP_ID to topId)).generateData().subscribeBy(
+                onError = {
+                    ToastUtils.showShort(R.string.txt_operation_failed.toText())
+                    it.message.error()
+                },
+                onNext = { action() }
+            )
+        }
+    }
+
+    /**
+     * 添加回复
+     *
+     * @param model 提交参数
+     */
+    fun addCommentOrReply(
+        context: Context,
+        model: CommentParamModel,
+        contentType: Int,
+        action: () -> Unit
+    ) {
+        // The wait dialog is shown before the request and closed when it ends either way.
+        val wait = DialogManager.wait(context)
+        interactService.addCommentOrReply(
+            model
+        ).generateData().doFinally { wait.dismiss() }.subscribeBy(
+            onError = {
+                ToastUtils.showShort(it.message ?: R.string.txt_operation_failed.toText())
+            },
+            onNext = {
+                ToastUtils.showShort(R.string.txt_comment_success.toText())
+                LiveEventBus.get("comment_success", Boolean::class.java).post(true)
+                action()
+            }
+        )
+    }
+
+    /**
+     * 将用户加入黑名单
+     * @param context   上下文对象
+     * @param userId    要拉黑的用户ID
+     * @param action    回调结果
+     */
+    fun black(context: Context?, userId: String, action: (() -> Unit)? = null) {
+        userRelationSave(context, "1", listOf(userId), "1", action)
+    }
+
+    /**
+     * 将用户加入屏蔽
+     * @param context   上下文对象
+     * @param userId    要屏蔽的用户ID
+     * @param action    回调结果
+     */
+    fun shield(context: Context?, userId: String, action: (() -> Unit)? = null) {
+        userRelationSave(context, "2", listOf(userId), "1", action)
+    }
+
+    /**
+     * 用户关系保存
+     */
+    private fun userRelationSave(
+        context: Context?,
+        relationType: String,
+        targetIds: List<String>,
+        targetType: String,
+        action: (() -> Unit)?
+    ) {
+        withLogin(context) {
+            interactService.userRelationSave(
+                mapOf("relationType" to relationType, "targetIds" to targetIds, "targetType" to targetType)
+            ).generateData().subscribeBy(
+                onError = {
+                    ToastUtils.showShort(R.string.txt_operation_failed.toText())
+                    it.message.error()
+                },
+                onNext = { action?.invoke() }
+            )
+        }
+    }
+
+    /**
      * 更新关注状态
      * @param isFollow 当前是否关注
      * @param groupId 要操作的群组ID
@@ -170,6 +271,8 @@ class DefaultApiRepository private constructor() {
 
         private const val KEY_CONTENT_TYPE = "contentType"
         private const val KEY_CONTENT_ID = "contentId"
+        private const val KEY_COMMENT_ID = "commentId"
+        private const val KEY_TOP_ID = "topId"
 
         @Volatile
         private var instance: DefaultApiRepository? = null

@@ -2,6 +2,7 @@ package com.welmenia.media.style.base
 
 import com.welmenia.media.network.BaseModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -29,3 +30,17 @@ fun <T> Observable<BaseModel<T>>.generateDataFlow(): Flow<T> =
 
 @JvmName("dataFlowOf")
 fun <T> generateDataFlow(source: Observable<BaseModel<T>>): Flow<T> = source.generateDataFlow()
+
+/**
+ * The data of a request's successful responses on the main thread; a failed one ends with its
+ * message.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<BaseModel<T>>.generateData(): Observable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+        if (!it.isSuccess) throw IllegalStateException(it.msg)
+        it.data as T
+    }
+
+@JvmName("dataOf")
+fun <T> generateData(source: Observable<BaseModel<T>>): Observable<T> = source.generateData()

@@ -1,15 +1,23 @@
 package com.welmenia.media.style.common
 
 import android.content.Context
+import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.therouter.TheRouter
+import com.welmenia.media.news.ui.activity.NewsDetailActivity
+
+/**
+ * The content screens of this part by content type, opened by explicit intent.
+ */
+private val CONTENT_ACTIVITIES = mapOf(
+    "1" to NewsDetailActivity::class.java
+)
 
 /**
  * The content screens by content type (jumpContentType), and the publish screens (jumpType "5")
  * by what is published. A content with only an address opens in the web container.
  */
 private val CONTENT_ROUTES = mapOf(
-    "1" to "/news/detail",
     "15" to "/news/topic",
     "23" to "/news/headline",
     "24" to "/news/mediaPersonal",
@@ -46,6 +54,24 @@ fun startDetails(
     batchCode: String? = null,
     recommend: String? = null
 ) {
+    val activity = if (jumpType == "5") null else CONTENT_ACTIVITIES[jumpContentType]
+    if (activity != null) {
+        val context = inputContext ?: ActivityUtils.getTopActivity() ?: return
+        context.startActivity(
+            Intent(context, activity)
+                .putExtra("jumpId", jumpId)
+                .putExtra("jumpTitle", title)
+                .putExtra("jumpContentType", jumpContentType)
+                .putExtra("jumpUrl", jumpUrl)
+                .putExtra("columnId", columnId)
+                .putExtra("columnName", columnName)
+                .putExtra("batch_code", batchCode)
+                .putExtra("videoUrl", videoUrl)
+                .putExtra("recommend", recommend)
+                .putExtra("isAtlasList", isAtlasList)
+        )
+        return
+    }
     val path = if (jumpType == "5") PUBLISH_ROUTES[jumpContentType] else CONTENT_ROUTES[jumpContentType]
     if (path == null) {
         if (!jumpUrl.isNullOrEmpty()) startX5Container(jumpUrl, title, inputContext)

@@ -8,4 +8,8 @@ import android.content.Context
  */
 object IntegralManager {
     fun addIntegralLike(context: Context, contentId: String?) {}
+
+    fun addIntegralReadNews(context: Context, contentId: String?) {}
+
+    fun addIntegralComment(context: Context, contentId: String?) {}
 }

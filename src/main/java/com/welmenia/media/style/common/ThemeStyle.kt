@@ -1,0 +1,5 @@
+package com.welmenia.media.style.common
+
+enum class ThemeStyle {
+    DARK, LIGHT
+}

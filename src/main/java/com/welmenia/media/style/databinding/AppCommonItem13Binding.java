@@ -1,0 +1,140 @@
+package com.welmenia.media.style.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.welmenia.media.style.R;
+
+/** Binding of layout app_common_item_13. */
+public final class AppCommonItem13Binding implements ViewBinding {
+  @NonNull
+  private final android.widget.FrameLayout rootView;
+
+  @NonNull
+  public final android.widget.ImageView ivHead;
+
+  @NonNull
+  public final android.widget.TextView commentName;
+
+  @NonNull
+  public final android.widget.TextView commentStatus;
+
+  @NonNull
+  public final android.widget.LinearLayout llLike;
+
+  @NonNull
+  public final android.widget.ImageView ivLike;
+
+  @NonNull
+  public final android.widget.TextView tvLike;
+
+  @NonNull
+  public final android.widget.TextView atlasMessage;
+
+  @NonNull
+  public final android.widget.TextView tvCommentTime;
+
+  @NonNull
+  public final android.widget.TextView tvCommentReply;
+
+  @NonNull
+  public final android.widget.LinearLayout liSub;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView commentMore;
+
+  private AppCommonItem13Binding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.ImageView ivHead, @NonNull android.widget.TextView commentName, @NonNull android.widget.TextView commentStatus, @NonNull android.widget.LinearLayout llLike, @NonNull android.widget.ImageView ivLike, @NonNull android.widget.TextView tvLike, @NonNull android.widget.TextView atlasMessage, @NonNull android.widget.TextView tvCommentTime, @NonNull android.widget.TextView tvCommentReply, @NonNull android.widget.LinearLayout liSub, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView commentMore) {
+    this.rootView = rootView;
+    this.ivHead = ivHead;
+    this.commentName = commentName;
+    this.commentStatus = commentStatus;
+    this.llLike = llLike;
+    this.ivLike = ivLike;
+    this.tvLike = tvLike;
+    this.atlasMessage = atlasMessage;
+    this.tvCommentTime = tvCommentTime;
+    this.tvCommentReply = tvCommentReply;
+    this.liSub = liSub;
+    this.recyclerView = recyclerView;
+    this.commentMore = commentMore;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppCommonItem13Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppCommonItem13Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_common_item_13, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppCommonItem13Binding bind(@NonNull View rootView) {
+    android.widget.ImageView ivHead = rootView.findViewById(R.id.iv_head);
+    if (ivHead == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_head));
+    }
+    android.widget.TextView commentName = rootView.findViewById(R.id.comment_name);
+    if (commentName == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.comment_name));
+    }
+    android.widget.TextView commentStatus = rootView.findViewById(R.id.comment_status);
+    if (commentStatus == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.comment_status));
+    }
+    android.widget.LinearLayout llLike = rootView.findViewById(R.id.ll_like);
+    if (llLike == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ll_like));
+    }
+    android.widget.ImageView ivLike = rootView.findViewById(R.id.iv_like);
+    if (ivLike == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_like));
+    }
+    android.widget.TextView tvLike = rootView.findViewById(R.id.tv_like);
+    if (tvLike == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_like));
+    }
+    android.widget.TextView atlasMessage = rootView.findViewById(R.id.atlas_message);
+    if (atlasMessage == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.atlas_message));
+    }
+    android.widget.TextView tvCommentTime = rootView.findViewById(R.id.tv_comment_time);
+    if (tvCommentTime == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_comment_time));
+    }
+    android.widget.TextView tvCommentReply = rootView.findViewById(R.id.tv_comment_reply);
+    if (tvCommentReply == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_comment_reply));
+    }
+    android.widget.LinearLayout liSub = rootView.findViewById(R.id.li_sub);
+    if (liSub == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.li_sub));
+    }
+    androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+    if (recyclerView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recyclerView));
+    }
+    android.widget.TextView commentMore = rootView.findViewById(R.id.comment_more);
+    if (commentMore == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.comment_more));
+    }
+    return new AppCommonItem13Binding((android.widget.FrameLayout) rootView, ivHead, commentName, commentStatus, llLike, ivLike, tvLike, atlasMessage, tvCommentTime, tvCommentReply, liSub, recyclerView, commentMore);
+  }
+}
