@@ -96,7 +96,7 @@ class ArticleDetailTest {
         waitUntil { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
         startDetails("2", "1", id, inputContext = main)
         return launch(NewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).also {
-            waitUntil { it.findViewById<TextView>(R.id.tv_title)!!.text.isNotEmpty() }
+            waitUntil { it.findViewById<TextView>(R.id.tv_like_num)!!.text.isNotEmpty() }
         }
     }
 
@@ -152,6 +152,7 @@ class ArticleDetailTest {
     fun aCommentSentIsKeptByTheServerAndItsWriterCanDeleteIt() {
         val signedOut = openArticle("2001")
         signedOut.findViewById<View>(R.id.tv_input)!!.performClick()
+        waitUntil { navigations.isNotEmpty() }
         assertEquals("/center/login", navigations.last().simpleUrl)
 
         signIn()
@@ -177,7 +178,6 @@ class ArticleDetailTest {
     fun commentsClosedHideTheInput() {
         signIn()
         val detail = openArticle("2008")
-        waitUntil { MediaServer.get().hits("GET /api/content/interaction") > 0 && detail.findViewById<TextView>(R.id.tv_like_num)!!.text.isNotEmpty() }
         assertFalse(detail.findViewById<View>(R.id.tv_input)!!.isShown)
     }
 
@@ -189,14 +189,15 @@ class ArticleDetailTest {
     @Test
     fun aLikeAndACollectOnTheBottomBarAreKeptByTheServer() {
         val before = openArticle("2006").likes().toInt()
-        openArticle("2006").findViewById<View>(R.id.ll_like)!!.performClick()
+        openArticle("2006").findViewById<View>(R.id.bottom_view)!!.findViewById<View>(R.id.ll_like)!!.performClick()
+        waitUntil { navigations.isNotEmpty() }
         assertEquals("/center/login", navigations.last().simpleUrl)
 
         signIn()
         val detail = openArticle("2006")
         detail.likes()
         val likes = MediaServer.get().hits("POST /api/content/like/repeat")
-        detail.findViewById<View>(R.id.ll_like)!!.performClick()
+        detail.findViewById<View>(R.id.bottom_view)!!.findViewById<View>(R.id.ll_like)!!.performClick()
         detail.findViewById<View>(R.id.iv_collect)!!.performClick()
         waitUntil { MediaServer.get().hits("POST /api/content/like/repeat") > likes && MediaServer.get().hits("POST /api/content/collect") > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -239,11 +240,11 @@ class ArticleDetailTest {
         send("我也这么认为")
         waitUntil { replies.contents().firstOrNull() == "我也这么认为" }
 
-        replies.row("第3条回复：说得对。").performLongClick()
-        replies.row("第3条回复：说得对。").findViewById<View>(R.id.tv_complain)!!.performClick()
+        replies.row("第11条回复：说得对。").performLongClick()
+        replies.row("第11条回复：说得对。").findViewById<View>(R.id.tv_complain)!!.performClick()
         assertEquals("/center/userFeedBack", navigations.last().simpleUrl)
-        replies.row("第3条回复：说得对。").performLongClick()
-        replies.row("第3条回复：说得对。").findViewById<View>(R.id.tv_shield)!!.performClick()
+        replies.row("第11条回复：说得对。").performLongClick()
+        replies.row("第11条回复：说得对。").findViewById<View>(R.id.tv_shield)!!.performClick()
         confirm()
         waitUntil { (replies.adapter as CommentAdapter).data.none { it.userName == "王五" } }
         assertTrue(MediaServer.get().hits("POST /api/user/relation/save") > 0)
