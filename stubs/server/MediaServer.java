@@ -54,8 +54,9 @@ public class MediaServer {
     private final JsonObject columns;   // tenant id -> column id -> column (its components name item ids)
     private final JsonObject items;     // tenant id -> item id -> item
     private final JsonObject news;      // tenant id -> hot words and newspapers
-    private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();    // token -> liked item ids
+    private final Map<String, Map<String, Integer>> likes = new ConcurrentHashMap<>(); // token -> item id -> likes given
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
+    private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();  // token -> followed media group ids
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, String> authCodes = new ConcurrentHashMap<>(); // phone -> code
     private final SecureRandom random = new SecureRandom();
@@ -84,9 +85,15 @@ public class MediaServer {
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
-                    for (JsonElement id : c.getAsJsonObject().getAsJsonArray("items"))
-                        if (!items.has(t.getKey()) || !items.getAsJsonObject(t.getKey()).has(id.getAsString()))
-                            throw new IllegalStateException("column " + col.getKey() + " names unknown item " + id);
+                    for (JsonElement id : c.getAsJsonObject().getAsJsonArray("items")) checkItem(t.getKey(), id, "column " + col.getKey());
+    }
+
+    /** Fails when the tenant has no item with the id, or the item's newsList names an unknown one. */
+    private void checkItem(String tenantId, JsonElement id, String where) {
+        if (!items.has(tenantId) || !items.getAsJsonObject(tenantId).has(id.getAsString()))
+            throw new IllegalStateException(where + " names unknown item " + id);
+        JsonElement news = items.getAsJsonObject(tenantId).getAsJsonObject(id.getAsString()).get("newsList");
+        if (news != null) for (JsonElement n : news.getAsJsonArray()) checkItem(tenantId, n, "item " + id);
     }
 
     public static synchronized MediaServer get() {
@@ -177,23 +184,31 @@ public class MediaServer {
             case "POST /api/user/authCode": return authCode(body(ex));
             case "GET /api/integral/mine": return user(ex).get("points");
             case "GET /api/tenant/byAreaCode": return byAreaCode(q.get("areaCode"));
-            case "GET /api/column/layout": return layout(headerTenantId(ex), q.get("jumpId"));
+            case "GET /api/column/layout": return layout(headerTenantId(ex), token(ex), q.get("jumpId"));
             case "GET /api/column/children": return children(headerTenantId(ex), q.get("jumpId"));
             case "GET /api/component/page":
             case "GET /api/component/dynamic":
-                return page(headerTenantId(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
-            case "POST /api/component/paged": return paged(headerTenantId(ex), body(ex));
+                return page(headerTenantId(ex), token(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
+            case "POST /api/component/paged": return paged(headerTenantId(ex), token(ex), body(ex));
+            case "GET /api/social/page": return socialPage(headerTenantId(ex), token(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
+            case "GET /api/apply/page": {
+                String tenantId = headerTenantId(ex);
+                JsonObject c = findComponent(tenantId, "componentCode", "component_consult_governance");
+                if (c == null) throw new Failure(404, "no appeals for tenant " + tenantId);
+                return applyPage(tenantId, token(ex), c, number(q.get("handleStatus"), "handleStatus"), number(q.get("page"), "page"),
+                        flag(q.get("showMarquee"), "showMarquee"), flag(q.get("showPieChart"), "showPieChart"));
+            }
+            case "POST /api/content/like": return like(ex, false);
+            case "POST /api/content/like/repeat": return like(ex, true);
+            case "POST /api/content/collect": return collect(ex);
+            case "POST /api/user/relation/save": return relation(ex, true);
+            case "POST /api/user/relation/remove": return relation(ex, false);
             case "POST /api/content/statistics": return statistics(headerTenantId(ex), ex);
             case "GET /api/search/hotWords": return tenantData(news, headerTenantId(ex), "news").get("hotWords");
             case "GET /api/newspaper": return newspaper(headerTenantId(ex));
             case "GET /api/news/detail": return newsDetail(headerTenantId(ex), ex, q.get("id"));
             case "GET /api/news/related": return related(headerTenantId(ex), q.get("id"));
             case "GET /api/content/interaction": return interaction(headerTenantId(ex), ex, q.get("id"));
-            case "POST /api/content/like":
-            case "POST /api/content/like/repeat": return like(headerTenantId(ex), ex, body(ex));
-            case "POST /api/content/collect": return collect(headerTenantId(ex), ex, body(ex));
-            case "POST /api/user/relation/save": return relation(ex, body(ex), true);
-            case "POST /api/user/relation/remove": return relation(ex, body(ex), false);
             case "POST /api/comment/list": return commentList(headerTenantId(ex), ex, body(ex));
             case "GET /api/comment/detail": return commentThread(headerTenantId(ex), ex, q.get("commentId"), q.get("page"));
             case "POST /api/comment/add": return addComment(headerTenantId(ex), ex, body(ex));
@@ -255,6 +270,18 @@ public class MediaServer {
         }
     }
 
+    private static boolean flag(String value, String name) {
+        if (!"true".equals(value) && !"false".equals(value)) throw new Failure(400, name + " must be true or false: " + value);
+        return value.equals("true");
+    }
+
+    /** A 0/1 field of a request body, as true for 1. */
+    private static boolean bit(JsonObject req, String name) {
+        String s = text(req, name);
+        if (!"1".equals(s) && !"0".equals(s)) throw new Failure(400, name + " must be 1 or 0");
+        return s.equals("1");
+    }
+
     // ---- lookups ----
 
     private JsonObject tenant(String id) {
@@ -302,6 +329,18 @@ public class MediaServer {
         synchronized (users) { u = users.get(token.trim()); }
         if (u == null) throw new Failure(401, "unknown token");
         return u.getAsJsonObject();
+    }
+
+    /** The request's token, "" when it has none: whose likes, collects and follows a read shows. */
+    private static String token(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("token");
+        return token == null ? "" : token.trim();
+    }
+
+    /** The token of a signed-in user; anything else answers 401. */
+    private String signedIn(HttpExchange ex) {
+        user(ex);
+        return token(ex);
     }
 
     private JsonObject userView(HttpExchange ex) {
@@ -353,7 +392,7 @@ public class MediaServer {
         return col.getAsJsonObject();
     }
 
-    private JsonArray layout(String tenantId, String jumpId) {
+    private JsonArray layout(String tenantId, String token, String jumpId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement c : column(tenantId, jumpId).getAsJsonArray("components")) list.add(c.getAsJsonObject());
         list.sort(Comparator.comparingInt(c -> Integer.parseInt(c.get("sortNum").getAsString())));
@@ -366,9 +405,15 @@ public class MediaServer {
             JsonObject view = new JsonObject();
             for (String key : new String[] {"componentCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
             JsonObject prop = c.getAsJsonObject("propValue").deepCopy();
-            prop.add("dataList", itemList(tenantId, c, 0, shown));
+            prop.add("dataList", itemList(tenantId, token, c, 0, shown));
             prop.addProperty("total", String.valueOf(c.getAsJsonArray("items").size()));
             if (c.has("pageSize")) prop.addProperty("totalPage", String.valueOf(totalPages(c)));
+            if (c.get("componentCode").getAsString().equals("component_consult_governance")) {
+                // appeals open on the app's first tab, the handled ones, with their marquee and chart
+                JsonObject a = applyPage(tenantId, token, c, 1, 1, isTrue(prop, "showMarquee"), isTrue(prop, "showPieChart"));
+                for (String key : new String[] {"dataList", "totalPage"}) prop.add(key, a.getAsJsonObject("applyPage").get(key));
+                for (String key : new String[] {"applyMarquees", "applyCharts"}) prop.add(key, a.get(key));
+            }
             view.add("propValue", prop);
             out.add(view);
         }
@@ -389,10 +434,21 @@ public class MediaServer {
 
     private JsonObject component(String tenantId, String nodeComponentId) {
         if (nodeComponentId == null || nodeComponentId.isBlank()) throw new Failure(400, "missing nodeComponentId");
+        JsonObject c = findComponent(tenantId, "nodeComponentId", nodeComponentId.trim());
+        if (c == null) throw new Failure(404, "unknown component: " + nodeComponentId);
+        return c;
+    }
+
+    /** The tenant's first component whose field `key` is `value`, or null. */
+    private JsonObject findComponent(String tenantId, String key, String value) {
         for (Entry<String, JsonElement> col : tenantData(columns, tenantId, "columns").entrySet())
             for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
-                if (c.getAsJsonObject().get("nodeComponentId").getAsString().equals(nodeComponentId.trim())) return c.getAsJsonObject();
-        throw new Failure(404, "unknown component: " + nodeComponentId);
+                if (c.getAsJsonObject().get(key).getAsString().equals(value)) return c.getAsJsonObject();
+        return null;
+    }
+
+    private static boolean isTrue(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
     }
 
     private static int totalPages(JsonObject component) {
@@ -401,62 +457,128 @@ public class MediaServer {
     }
 
     /** Page `page` (from 1) of a paged component; past the last page the list is empty. */
-    private JsonObject page(String tenantId, String nodeComponentId, int page) {
+    private JsonObject page(String tenantId, String token, String nodeComponentId, int page) {
         JsonObject c = component(tenantId, nodeComponentId);
         if (!c.has("pageSize")) throw new Failure(400, "component " + nodeComponentId + " has no pages");
         if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
         int size = c.get("pageSize").getAsInt();
         JsonObject res = new JsonObject();
-        res.add("dataList", itemList(tenantId, c, (int) Math.min((page - 1L) * size, Integer.MAX_VALUE), size));
+        res.add("dataList", itemList(tenantId, token, c, (int) Math.min((page - 1L) * size, Integer.MAX_VALUE), size));
         res.addProperty("totalPage", String.valueOf(totalPages(c)));
         return res;
     }
 
-    private JsonObject paged(String tenantId, JsonObject req) {
+    private JsonObject paged(String tenantId, String token, JsonObject req) {
         JsonElement model = req.get("model");
         if (model == null || !model.isJsonObject() || !model.getAsJsonObject().has("nodeComponentId"))
             throw new Failure(400, "missing model.nodeComponentId");
         JsonElement current = req.get("current");
-        return page(tenantId, model.getAsJsonObject().get("nodeComponentId").getAsString(),
+        return page(tenantId, token, model.getAsJsonObject().get("nodeComponentId").getAsString(),
                 number(current == null || current.isJsonNull() ? null : current.getAsString(), "current"));
     }
 
-    private JsonArray itemList(String tenantId, JsonObject component, int from, int count) {
+    /** Page `page` (from 1) of a social component's posts. */
+    private JsonObject socialPage(String tenantId, String token, String nodeComponentId, int page) {
+        if (!component(tenantId, nodeComponentId).get("componentCode").getAsString().equals("component_social_contact"))
+            throw new Failure(400, "component " + nodeComponentId + " is not a social component");
+        return page(tenantId, token, nodeComponentId, page);
+    }
+
+    /**
+     * Page `page` (from 1) of the appeals with the handle status (1 handled, 0 not yet), and when
+     * asked, the marquee of completed appeals and the chart of counts per status over all of them.
+     */
+    private JsonObject applyPage(String tenantId, String token, JsonObject c, int handleStatus, int page, boolean marquee, boolean chart) {
+        if (handleStatus != 0 && handleStatus != 1) throw new Failure(400, "handleStatus must be 1 or 0: " + handleStatus);
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        int[] byStatus = new int[4]; // showStatus: 0 checking, 1 waiting, 2 complete, 3 rejected
+        JsonArray chosen = new JsonArray(), marquees = new JsonArray(), dataList = new JsonArray();
+        for (JsonElement id : c.getAsJsonArray("items")) {
+            JsonObject a = item(tenantId, id.getAsString(), token);
+            int status = a.get("showStatus").getAsInt();
+            byStatus[status]++;
+            a.addProperty("handleStatus", status >= 2 ? 1 : 0);
+            if (a.get("handleStatus").getAsInt() == handleStatus) chosen.add(a);
+            if (status != 2) continue;
+            JsonObject m = new JsonObject();
+            m.add("id", a.get("id"));
+            m.add("title", a.get("title"));
+            marquees.add(m);
+        }
+        int size = c.get("pageSize").getAsInt(), total = c.getAsJsonArray("items").size();
+        for (long i = (page - 1L) * size; i < chosen.size() && i < (long) page * size; i++) dataList.add(chosen.get((int) i));
+        JsonObject applyPage = new JsonObject(), charts = new JsonObject(), res = new JsonObject();
+        applyPage.add("dataList", dataList);
+        applyPage.addProperty("totalPage", String.valueOf((chosen.size() + size - 1) / size));
+        charts.addProperty("totalCount", total);
+        String[] names = {"Checking", "Waiting", "Complete", "Reject"};
+        for (int s = 0; s < 4; s++) {
+            charts.addProperty("handle" + names[s], byStatus[s]);
+            charts.addProperty(names[s].toLowerCase() + "Percent", total == 0 ? 0f : Math.round(byStatus[s] * 1000f / total) / 10f);
+        }
+        res.add("applyPage", applyPage);
+        res.add("applyMarquees", marquee ? marquees : JsonNull.INSTANCE);
+        res.add("applyCharts", chart ? charts : JsonNull.INSTANCE);
+        return res;
+    }
+
+    private JsonArray itemList(String tenantId, String token, JsonObject component, int from, int count) {
         JsonArray ids = component.getAsJsonArray("items"), out = new JsonArray();
-        for (int i = from; i < ids.size() && i - from < count; i++) out.add(item(tenantId, ids.get(i).getAsString()));
+        for (int i = from; i < ids.size() && i - from < count; i++) out.add(item(tenantId, ids.get(i).getAsString(), token));
         return out;
     }
 
-    /** The item with its id, or null when the tenant has no such item. */
-    private JsonObject item(String tenantId, String id) {
+    /**
+     * The item with its id as the token's user sees it (counts with everyone's likes and collects,
+     * its own like, collect and follow of the item's group, newsList ids as items), or null when
+     * the tenant has no such item.
+     */
+    private JsonObject item(String tenantId, String id, String token) {
         JsonElement stored = tenantData(items, tenantId, "items").get(id);
         if (stored == null) return null;
         JsonObject view = new JsonObject();
         view.addProperty("id", id);
         for (Entry<String, JsonElement> e : stored.getAsJsonObject().entrySet()) view.add(e.getKey(), e.getValue().deepCopy());
+        int likeCount = count(view, "likeCount") + likes.values().stream().mapToInt(m -> m.getOrDefault(id, 0)).sum();
+        view.addProperty("likeCount", String.valueOf(likeCount));
+        view.addProperty("collectCount", String.valueOf(count(view, "collectCount") + holders(collects, id)));
+        view.addProperty("isLike", likes.getOrDefault(token, Map.of()).containsKey(id) ? 1 : 0);
+        view.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id) ? 1 : 0);
+        if (view.has("groupId"))
+            view.addProperty("groupIsFans", follows.getOrDefault(token, Set.of()).contains(view.get("groupId").getAsString()));
+        if (view.has("newsList")) {
+            JsonArray news = new JsonArray();
+            for (JsonElement n : view.getAsJsonArray("newsList")) news.add(item(tenantId, n.getAsString(), token));
+            view.add("newsList", news);
+        }
         return view;
+    }
+
+    /** A count field of an item, 0 when it has none. */
+    private static int count(JsonObject item, String key) {
+        JsonElement v = item.get(key);
+        return v == null ? 0 : Integer.parseInt(v.getAsString());
     }
 
     private JsonArray statistics(String tenantId, HttpExchange ex) {
         JsonElement keys = json(ex);
         if (!keys.isJsonArray()) throw new Failure(400, "request body must be a JSON array of \"id_contentType\" keys");
-        String token = ex.getRequestHeaders().getFirst("token");
-        token = token == null ? "" : token.trim();
+        String token = token(ex);
         Set<String> seen = new HashSet<>();
         JsonArray out = new JsonArray();
         for (JsonElement key : keys.getAsJsonArray()) {
             if (!key.isJsonPrimitive()) throw new Failure(400, "statistics keys must be strings");
             String k = key.getAsString(), id = k.contains("_") ? k.substring(0, k.lastIndexOf('_')) : k;
-            JsonObject item = item(tenantId, id);
+            JsonObject item = item(tenantId, id, token);
             if (item == null || !seen.add(id)) continue;
             JsonObject vo = new JsonObject();
-            vo.addProperty("viewCount", Integer.parseInt(item.get("pageViewsCount").getAsString()));
-            vo.addProperty("likeCount", Integer.parseInt(item.get("likeCount").getAsString()) + holders(likes, id));
-            vo.addProperty("relayCount", Integer.parseInt(item.get("shareCount").getAsString()));
-            vo.addProperty("commentCount", Integer.parseInt(item.get("commentCount").getAsString()));
-            vo.addProperty("collectCount", Integer.parseInt(item.get("collectCount").getAsString()) + holders(collects, id));
-            vo.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id));
-            vo.addProperty("isLike", likes.getOrDefault(token, Set.of()).contains(id));
+            vo.addProperty("viewCount", count(item, "pageViewsCount"));
+            vo.addProperty("likeCount", count(item, "likeCount"));
+            vo.addProperty("relayCount", count(item, "shareCount"));
+            vo.addProperty("commentCount", count(item, "commentCount"));
+            vo.addProperty("collectCount", count(item, "collectCount"));
+            vo.addProperty("isCollect", item.get("isCollect").getAsInt() == 1);
+            vo.addProperty("isLike", item.get("isLike").getAsInt() == 1);
             JsonObject stat = new JsonObject();
             stat.addProperty("id", id);
             stat.add("contentInteractVO", vo);
@@ -468,6 +590,83 @@ public class MediaServer {
     /** How many tokens hold the item in the given state. */
     private static int holders(Map<String, Set<String>> state, String id) {
         return (int) state.values().stream().filter(ids -> ids.contains(id)).count();
+    }
+
+    // ---- interactions of a signed-in user ----
+
+    /** The item that a request's contentId names. */
+    private JsonObject content(String tenantId, String token, JsonObject req) {
+        JsonElement id = req.get("contentId");
+        if (id == null || !id.isJsonPrimitive() || id.getAsString().isBlank()) throw new Failure(400, "missing contentId");
+        if (req.get("contentType") == null || req.get("contentType").isJsonNull()) throw new Failure(400, "missing contentType");
+        JsonObject item = item(tenantId, id.getAsString().trim(), token);
+        if (item == null) throw new Failure(404, "unknown content: " + id.getAsString());
+        return item;
+    }
+
+    /** isLike 1 likes (a repeat like adds one more each time), 0 takes the user's likes back. */
+    private JsonObject like(HttpExchange ex, boolean repeat) {
+        String token = signedIn(ex), tenantId = headerTenantId(ex);
+        JsonObject req = body(ex);
+        if ("21".equals(text(req, "contentType"))) return likeComment(tenantId, token, req, repeat);
+        String id = content(tenantId, token, req).get("id").getAsString();
+        boolean on = bit(req, "isLike");
+        Map<String, Integer> mine = likes.computeIfAbsent(token, t -> new ConcurrentHashMap<>());
+        if (!on) mine.remove(id);
+        else if (repeat) mine.merge(id, 1, Integer::sum);
+        else mine.putIfAbsent(id, 1);
+        JsonObject item = item(tenantId, id, token), res = new JsonObject();
+        res.addProperty("likeCount", count(item, "likeCount"));
+        res.add("isLike", item.get("isLike"));
+        return res;
+    }
+
+    private JsonObject collect(HttpExchange ex) {
+        String token = signedIn(ex), tenantId = headerTenantId(ex);
+        JsonObject req = body(ex);
+        String id = content(tenantId, token, req).get("id").getAsString();
+        Set<String> mine = collects.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet());
+        if (bit(req, "isCollect")) mine.add(id);
+        else mine.remove(id);
+        JsonObject item = item(tenantId, id, token), res = new JsonObject();
+        res.addProperty("collectCount", count(item, "collectCount"));
+        res.add("isCollect", item.get("isCollect"));
+        return res;
+    }
+
+    /** Follows (or unfollows) media groups: relationType "3", targetType "2", targetIds the group ids
+     *  (an unfollow names its one group as targetId). */
+    private JsonObject relation(HttpExchange ex, boolean follow) {
+        String token = signedIn(ex), tenantId = headerTenantId(ex);
+        JsonObject req = body(ex);
+        if ("1".equals(text(req, "relationType")) || "2".equals(text(req, "relationType"))) return userRelation(token, req, follow);
+        if (!"3".equals(text(req, "relationType")) || !"2".equals(text(req, "targetType")))
+            throw new Failure(400, "only relationType 3 with targetType 2 (follow a media group) is known");
+        JsonElement targets = req.get("targetIds");
+        if (targets == null && req.has("targetId")) {
+            targets = new JsonArray();
+            targets.getAsJsonArray().add(req.get("targetId"));
+        }
+        if (targets == null || !targets.isJsonArray() || targets.getAsJsonArray().isEmpty()) throw new Failure(400, "missing targetIds");
+        Set<String> groups = new HashSet<>(), ids = new HashSet<>();
+        for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet())
+            if (e.getValue().getAsJsonObject().has("groupId")) groups.add(e.getValue().getAsJsonObject().get("groupId").getAsString());
+        for (JsonElement t : targets.getAsJsonArray()) {
+            if (!t.isJsonPrimitive() || !groups.contains(t.getAsString())) throw new Failure(404, "unknown media group: " + t);
+            ids.add(t.getAsString());
+        }
+        Set<String> mine = follows.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet());
+        if (follow) mine.addAll(ids);
+        else mine.removeAll(ids);
+        JsonObject res = new JsonObject();
+        res.add("targetIds", targets);
+        res.addProperty("isFollow", follow);
+        return res;
+    }
+
+    private static String text(JsonObject req, String key) {
+        JsonElement v = req.get(key);
+        return v == null || !v.isJsonPrimitive() ? null : v.getAsString();
     }
 
     private JsonObject newspaper(String tenantId) {
@@ -499,7 +698,8 @@ public class MediaServer {
     private static final int COMMENT_PAGE_SIZE = 10;
     private JsonObject details;                                       // tenant id -> article id -> detail
     private final Map<String, List<JsonObject>> commentStore = new HashMap<>(); // tenant id -> comments and replies
-    private final Map<String, Map<String, Set<String>>> relations = new ConcurrentHashMap<>(); // token -> relationType -> target ids
+    private final Map<String, Map<String, Set<String>>> relations = new ConcurrentHashMap<>(); // token -> "1" blocked / "2" shielded user ids
+    private final Map<String, Map<String, Integer>> commentLikes = new ConcurrentHashMap<>(); // token -> comment id -> likes given
     private int commentSeq;
 
     private synchronized JsonObject details() {
@@ -515,28 +715,23 @@ public class MediaServer {
         return details;
     }
 
-    private static String token(HttpExchange ex) {
-        String token = ex.getRequestHeaders().getFirst("token");
-        return token == null ? "" : token.trim();
-    }
-
     /** The article item with its detail; an item without a detail entry gets an empty one. */
     private JsonObject article(String tenantId, String id) {
         if (id == null || id.isBlank()) throw new Failure(400, "missing id");
-        JsonObject item = item(tenantId, id.trim());
+        JsonObject item = item(tenantId, id.trim(), "");
         if (item == null) throw new Failure(404, "unknown article: " + id);
         JsonElement d = details().has(tenantId) ? details().getAsJsonObject(tenantId).get(item.get("id").getAsString()) : null;
         return d == null ? new JsonObject() : d.getAsJsonObject();
     }
 
     private JsonObject newsDetail(String tenantId, HttpExchange ex, String id) {
-        JsonObject item = item(tenantId, id == null ? "" : id.trim()), detail = article(tenantId, id);
+        JsonObject detail = article(tenantId, id), item = item(tenantId, id.trim(), token(ex));
         String groupId = item.has("groupId") ? item.get("groupId").getAsString() : null;
         JsonObject res = new JsonObject();
         for (String key : new String[] {"id", "title", "author", "publishTime", "groupId", "groupName", "groupImageUrl"}) res.add(key, item.get(key));
         res.addProperty("url", "{base}/news/content/" + item.get("id").getAsString() + ".html");
         res.addProperty("isMediaGroup", groupId != null);
-        res.addProperty("groupIsFans", groupId != null && targets(token(ex), "3").contains(groupId));
+        res.addProperty("groupIsFans", groupId != null && item.get("groupIsFans").getAsBoolean());
         for (String key : new String[] {"jobObject", "topVideoUrl", "topAudioUrl", "topCover"}) res.add(key, detail.get(key));
         res.addProperty("isComment", !detail.has("isComment") || detail.get("isComment").getAsBoolean());
         res.addProperty("isCanLike", !detail.has("isCanLike") || detail.get("isCanLike").getAsBoolean());
@@ -550,7 +745,7 @@ public class MediaServer {
         JsonArray ids = article(tenantId, id).getAsJsonArray("related");
         if (ids == null) return out;
         for (JsonElement r : ids) {
-            JsonObject item = item(tenantId, r.getAsString());
+            JsonObject item = item(tenantId, r.getAsString(), "");
             if (item == null) continue;
             JsonObject view = new JsonObject();
             view.add("id", item.get("id"));
@@ -567,7 +762,7 @@ public class MediaServer {
         for (Entry<String, JsonElement> t : items.entrySet()) {
             if (!t.getValue().getAsJsonObject().has(id)) continue;
             JsonArray body = article(t.getKey(), id).getAsJsonArray("body");
-            if (body == null) html.append("<p>").append(item(t.getKey(), id).get("title").getAsString()).append("</p>");
+            if (body == null) html.append("<p>").append(item(t.getKey(), id, "").get("title").getAsString()).append("</p>");
             else for (JsonElement p : body) html.append("<p>").append(p.getAsString()).append("</p>");
             return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
         }
@@ -575,70 +770,55 @@ public class MediaServer {
     }
 
     private JsonObject interaction(String tenantId, HttpExchange ex, String id) {
-        JsonObject item = item(tenantId, id == null ? "" : id.trim());
+        String token = token(ex);
+        JsonObject item = item(tenantId, id == null ? "" : id.trim(), token);
         if (item == null) throw new Failure(404, "unknown article: " + id);
-        String key = item.get("id").getAsString(), token = token(ex);
         JsonObject stat = new JsonObject(), status = new JsonObject(), res = new JsonObject();
-        stat.addProperty("likeCount", Integer.parseInt(item.get("likeCount").getAsString()) + holders(likes, key));
-        stat.addProperty("commentCount", visibleComments(tenantId, token, key, null).size());
-        stat.addProperty("viewCount", Integer.parseInt(item.get("pageViewsCount").getAsString()));
-        status.addProperty("isLike", likes.getOrDefault(token, Set.of()).contains(key));
-        status.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(key));
+        stat.addProperty("likeCount", count(item, "likeCount"));
+        stat.addProperty("commentCount", visibleComments(tenantId, token, item.get("id").getAsString(), null).size());
+        stat.addProperty("viewCount", count(item, "pageViewsCount"));
+        status.addProperty("isLike", item.get("isLike").getAsInt() == 1);
+        status.addProperty("isCollect", item.get("isCollect").getAsInt() == 1);
         res.add("statistics", stat);
         res.add("status", status);
         return res;
     }
 
-    /** An article or a comment: its base like count, or null when there is no such content. */
-    private Integer baseLikes(String tenantId, String contentId) {
-        JsonObject item = item(tenantId, contentId);
-        if (item != null) return Integer.parseInt(item.get("likeCount").getAsString());
-        JsonObject comment = comment(tenantId, contentId);
-        return comment == null ? null : comment.get("likeCount").getAsInt();
+    /** A like on a comment (contentType 21): as on an item, a repeat like adds one more each time. */
+    private JsonObject likeComment(String tenantId, String token, JsonObject req, boolean repeat) {
+        JsonElement id = req.get("contentId");
+        JsonObject c = id == null || !id.isJsonPrimitive() ? null : comment(tenantId, id.getAsString());
+        if (c == null) throw new Failure(404, "unknown comment: " + id);
+        Map<String, Integer> mine = commentLikes.computeIfAbsent(token, t -> new ConcurrentHashMap<>());
+        String key = c.get("commentId").getAsString();
+        if (!bit(req, "isLike")) mine.remove(key);
+        else if (repeat) mine.merge(key, 1, Integer::sum);
+        else mine.putIfAbsent(key, 1);
+        JsonObject view = commentView(tenantId, token, c), res = new JsonObject();
+        res.addProperty("likeCount", Integer.parseInt(view.get("totalLike").getAsString()));
+        res.addProperty("isLike", view.get("isLiked").getAsBoolean() ? 1 : 0);
+        return res;
+    }
+
+    /** Blocks ("1") or shields ("2") users, targetType "1": their comments leave this user's reads. */
+    private JsonObject userRelation(String token, JsonObject req, boolean save) {
+        List<String> ids = new ArrayList<>();
+        if (req.get("targetIds") instanceof JsonArray) for (JsonElement id : req.getAsJsonArray("targetIds")) ids.add(id.getAsString());
+        if (req.has("targetId")) ids.add(req.get("targetId").getAsString());
+        if (ids.isEmpty()) throw new Failure(400, "missing targetIds");
+        Set<String> held = relations.computeIfAbsent(token, k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(text(req, "relationType"), k -> ConcurrentHashMap.newKeySet());
+        if (save) held.addAll(ids); else held.removeAll(ids);
+        JsonObject res = new JsonObject();
+        res.add("targetIds", GSON.toJsonTree(ids));
+        res.addProperty("relationType", text(req, "relationType"));
+        return res;
     }
 
     private static String contentId(JsonObject req) {
         JsonElement id = req.get("contentId");
         if (id == null || id.isJsonNull() || id.getAsString().isBlank()) throw new Failure(400, "missing contentId");
         return id.getAsString().trim();
-    }
-
-    private JsonObject like(String tenantId, HttpExchange ex, JsonObject req) {
-        user(ex);
-        String id = contentId(req), token = token(ex);
-        Integer base = baseLikes(tenantId, id);
-        if (base == null) throw new Failure(404, "unknown content: " + id);
-        boolean like = !req.has("isLike") || req.get("isLike").getAsInt() == 1;
-        Set<String> liked = likes.computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
-        if (like) liked.add(id); else liked.remove(id);
-        JsonObject res = new JsonObject();
-        res.addProperty("likeCount", base + holders(likes, id));
-        res.addProperty("isLike", like ? 1 : 0);
-        return res;
-    }
-
-    private JsonElement collect(String tenantId, HttpExchange ex, JsonObject req) {
-        user(ex);
-        String id = contentId(req);
-        if (item(tenantId, id) == null) throw new Failure(404, "unknown content: " + id);
-        Set<String> held = collects.computeIfAbsent(token(ex), k -> ConcurrentHashMap.newKeySet());
-        if (!req.has("isCollect") || req.get("isCollect").getAsInt() == 1) held.add(id); else held.remove(id);
-        return JsonNull.INSTANCE;
-    }
-
-    /** relationType 1 blocks, 2 shields a user; 3 follows a media account. */
-    private JsonElement relation(HttpExchange ex, JsonObject req, boolean save) {
-        user(ex);
-        JsonElement type = req.get("relationType");
-        if (type == null || !Set.of("1", "2", "3").contains(type.getAsString())) throw new Failure(400, "relationType must be 1, 2 or 3");
-        List<String> ids = new ArrayList<>();
-        if (req.has("targetIds")) for (JsonElement id : req.getAsJsonArray("targetIds")) ids.add(id.getAsString());
-        if (req.has("targetId")) ids.add(req.get("targetId").getAsString());
-        if (ids.isEmpty()) throw new Failure(400, "missing targetIds");
-        Set<String> held = relations.computeIfAbsent(token(ex), k -> new ConcurrentHashMap<>())
-                .computeIfAbsent(type.getAsString(), k -> ConcurrentHashMap.newKeySet());
-        if (save) held.addAll(ids); else held.removeAll(ids);
-        return JsonNull.INSTANCE;
     }
 
     private Set<String> targets(String token, String relationType) {
@@ -676,8 +856,9 @@ public class MediaServer {
         JsonObject view = c.deepCopy();
         String id = c.get("commentId").getAsString();
         view.remove("likeCount");
-        view.addProperty("totalLike", String.valueOf(c.get("likeCount").getAsInt() + holders(likes, id)));
-        view.addProperty("isLiked", likes.getOrDefault(token, Set.of()).contains(id));
+        view.addProperty("totalLike", String.valueOf(c.get("likeCount").getAsInt()
+                + commentLikes.values().stream().mapToInt(m -> m.getOrDefault(id, 0)).sum()));
+        view.addProperty("isLiked", commentLikes.getOrDefault(token, Map.of()).containsKey(id));
         return view;
     }
 
@@ -725,7 +906,7 @@ public class MediaServer {
     private JsonObject addComment(String tenantId, HttpExchange ex, JsonObject req) {
         JsonObject user = user(ex);
         String contentId = contentId(req);
-        if (item(tenantId, contentId) == null) throw new Failure(404, "unknown article: " + contentId);
+        if (item(tenantId, contentId, "") == null) throw new Failure(404, "unknown article: " + contentId);
         JsonObject detail = article(tenantId, contentId);
         if (detail.has("isComment") && !detail.get("isComment").getAsBoolean()) throw new Failure(403, "comments are closed");
         JsonElement text = req.get("content");
@@ -735,7 +916,7 @@ public class MediaServer {
         if (!topId.isEmpty()) {
             JsonObject top = comment(tenantId, topId);
             if (top == null || !top.get("topId").getAsString().isEmpty()) throw new Failure(404, "unknown top comment: " + topId);
-            String repliedId = req.has("commentId") && !req.get("commentId").isJsonNull() ? req.get("commentId").getAsString() : topId;
+            String repliedId = req.has("replyId") && !req.get("replyId").isJsonNull() ? req.get("replyId").getAsString() : topId;
             JsonObject replied = comment(tenantId, repliedId);
             if (replied == null) throw new Failure(404, "unknown comment: " + repliedId);
             if (!repliedId.equals(topId)) {
@@ -775,6 +956,8 @@ public class MediaServer {
         synchronized (commentStore) {
             commentStore.get(tenantId).removeIf(o -> o == c || o.get("topId").getAsString().equals(c.get("commentId").getAsString()));
         }
-        return JsonNull.INSTANCE;
+        JsonObject res = new JsonObject();
+        res.add("commentId", c.get("commentId"));
+        return res;
     }
 }

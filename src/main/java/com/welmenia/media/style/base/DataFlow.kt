@@ -32,15 +32,20 @@ fun <T> Observable<BaseModel<T>>.generateDataFlow(): Flow<T> =
 fun <T> generateDataFlow(source: Observable<BaseModel<T>>): Flow<T> = source.generateDataFlow()
 
 /**
- * The data of a request's successful responses on the main thread; a failed one ends with its
- * message.
+ * The data of a successful response, delivered on the main thread; a failed response ends with
+ * its message.
  */
-@Suppress("UNCHECKED_CAST")
-fun <T> Observable<BaseModel<T>>.generateData(): Observable<T> =
+fun <T : Any> Observable<BaseModel<T>>.generateData(): Observable<T> =
+    generateBaseData().map { it.data ?: throw IllegalStateException(it.msg) }
+
+/**
+ * A successful response, delivered on the main thread; a failed response ends with its message.
+ */
+fun <T> Observable<BaseModel<T>>.generateBaseData(): Observable<BaseModel<T>> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
         if (!it.isSuccess) throw IllegalStateException(it.msg)
-        it.data as T
+        it
     }
 
 @JvmName("dataOf")
-fun <T> generateData(source: Observable<BaseModel<T>>): Observable<T> = source.generateData()
+fun <T : Any> generateData(source: Observable<BaseModel<T>>): Observable<T> = source.generateData()

@@ -42,19 +42,6 @@ data class CommentPage(
 data class QueryCommentParamModel(val commentId: String?, val contentId: String?, val flag: Boolean)
 
 /**
- * A new comment, or a reply to commentId in the thread of topId.
- */
-data class CommentParamModel(
-    val contentId: String?,
-    val content: String,
-    val contentType: Int,
-    val sourceName: String? = null,
-    val topId: String? = null,
-    val commentId: String? = null,
-    val replyUserId: String? = null
-)
-
-/**
  * A content's counts and the signed-in user's like and collect on it.
  */
 data class InteractiveModel(val statistics: Statistics, val status: InteractiveStatus) {

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.extensions.layoutInflater
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
@@ -32,18 +33,18 @@ object BottomInputDialog {
     ) {
         activity ?: return
         show(activity, R.string.txt_reply_hint.toText().format(descText.orEmpty()), false, contentType, action) {
-            CommentParamModel(contentId, it, contentType, topId = topId, commentId = commentId, replyUserId = userId)
+            CommentParamModel(contentId, it, topId, commentId, contentType)
         }
     }
 
     fun commentStyleDark(activity: FragmentActivity, contentId: String?, sourceName: String, contentType: Int, action: () -> Unit) =
         show(activity, R.string.txt_comment_hint.toText(), true, contentType, action) {
-            CommentParamModel(contentId, it, contentType, sourceName)
+            CommentParamModel(contentId, it, contentType = contentType)
         }
 
     fun commentStyleLight(activity: FragmentActivity, contentId: String?, sourceName: String, contentType: Int, action: () -> Unit) =
         show(activity, R.string.txt_comment_hint.toText(), false, contentType, action) {
-            CommentParamModel(contentId, it, contentType, sourceName)
+            CommentParamModel(contentId, it, contentType = contentType)
         }
 
     private fun show(
@@ -70,6 +71,8 @@ object BottomInputDialog {
             }
             DefaultApiRepository.getInstance().addCommentOrReply(activity, model(text), contentType) {
                 dialog.dismiss()
+                toast(R.string.txt_comment_success.toText())
+                LiveEventBus.get("comment_success", Boolean::class.java).post(true)
                 action()
             }
         }

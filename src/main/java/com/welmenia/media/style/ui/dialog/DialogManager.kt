@@ -1,12 +1,16 @@
 package com.welmenia.media.style.ui.dialog
 
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.Context
-import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import com.welmenia.media.style.R
 
+/**
+ * The app's shared dialogs.
+ */
 object DialogManager {
+    private var waitDialog: Dialog? = null
 
     /**
      * A message with cancel and confirm; [onSureClick] runs on confirm only.
@@ -25,10 +29,18 @@ object DialogManager {
         .show()
 
     /**
-     * A loading dialog that the caller dismisses.
+     * A loading dialog until dismissWait().
      */
-    fun wait(context: Context): Dialog = AlertDialog.Builder(context)
-        .setView(ProgressBar(context))
-        .setCancelable(false)
-        .show()
+    fun wait(context: Context) {
+        dismissWait()
+        waitDialog = ProgressDialog(context).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismissWait() {
+        waitDialog?.takeIf { it.isShowing }?.dismiss()
+        waitDialog = null
+    }
 }

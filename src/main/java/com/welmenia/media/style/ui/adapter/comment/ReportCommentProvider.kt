@@ -41,7 +41,7 @@ class ReportCommentProvider(private val canComment: Boolean, private val canLike
         //用户ip属地,发布时间
         binding.tvCommentTime.text = if(formatTime(item.createTime).isNullOrBlank()) "IP "+item.attr else formatTime(item.createTime)+" · IP"+item.attr
         //如果该评论审核中，并且是自己，显示审核中标识
-        binding.commentStatus.visibility = if(item.statusId == 1 && item.userId == UserSaved.userId) View.VISIBLE else View.GONE
+        binding.commentStatus.visibility = if(item.statusId == 1 && item.userId == UserSaved.getUserId()) View.VISIBLE else View.GONE
         // The text is set even while hidden; visibility alone decides whether the label shows.
         binding.commentStatus.text = R.string.str_apply_state_review.toText()
         //显示赞状态
