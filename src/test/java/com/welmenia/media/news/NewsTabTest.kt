@@ -156,8 +156,8 @@ class NewsTabTest {
         assertEquals("新建城市公园年底开放 市民家门口添绿地", row.getStringExtra("jumpTitle"))
 
         activity.findViewById<View>(R.id.custom_access_view)!!.performClick()
-        waitUntil { navigations.isNotEmpty() }
-        assertEquals("np20261201", navigations.last().extras.getString("jumpId"))
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("np20261201", shadowOf(app).nextStartedActivity.getStringExtra("jumpId"))
     }
 
     @Test
