@@ -32,6 +32,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -150,6 +151,10 @@ public class MediaServer {
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            if (method.equals("GET") && path.matches("/news/content/[^/]+\\.html")) {
+                send(ex, 200, "text/html; charset=utf-8", articlePage(path.substring(14, path.length() - 5)));
+                return;
+            }
             if (method.equals("GET") && path.matches("/images/[^/]+\\.png")) {
                 send(ex, 200, "image/png", png(path.substring(8, path.length() - 4)));
                 return;
@@ -211,6 +216,13 @@ public class MediaServer {
             case "POST /api/content/statistics": return statistics(headerTenantId(ex), ex);
             case "GET /api/search/hotWords": return tenantData(news, headerTenantId(ex), "news").get("hotWords");
             case "GET /api/newspaper": return newspaper(headerTenantId(ex));
+            case "GET /api/news/detail": return newsDetail(headerTenantId(ex), ex, q.get("id"));
+            case "GET /api/news/related": return related(headerTenantId(ex), q.get("id"));
+            case "GET /api/content/interaction": return interaction(headerTenantId(ex), ex, q.get("id"));
+            case "POST /api/comment/list": return commentList(headerTenantId(ex), ex, body(ex));
+            case "GET /api/comment/detail": return commentThread(headerTenantId(ex), ex, q.get("commentId"), q.get("page"));
+            case "POST /api/comment/add": return addComment(headerTenantId(ex), ex, body(ex));
+            case "POST /api/comment/delete": return deleteComment(headerTenantId(ex), ex, body(ex));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -606,6 +618,7 @@ public class MediaServer {
     private JsonObject like(HttpExchange ex, boolean repeat) {
         String token = signedIn(ex), tenantId = headerTenantId(ex);
         JsonObject req = body(ex);
+        if ("21".equals(text(req, "contentType"))) return likeComment(tenantId, token, req, repeat);
         String id = content(tenantId, token, req).get("id").getAsString();
         boolean on = bit(req, "isLike");
         Map<String, Integer> mine = likes.computeIfAbsent(token, t -> new ConcurrentHashMap<>());
@@ -636,6 +649,7 @@ public class MediaServer {
     private JsonObject relation(HttpExchange ex, boolean follow) {
         String token = signedIn(ex), tenantId = headerTenantId(ex);
         JsonObject req = body(ex);
+        if ("1".equals(text(req, "relationType")) || "2".equals(text(req, "relationType"))) return userRelation(token, req, follow);
         if (!"3".equals(text(req, "relationType")) || !"2".equals(text(req, "targetType")))
             throw new Failure(400, "only relationType 3 with targetType 2 (follow a media group) is known");
         JsonElement targets = req.get("targetIds");
@@ -702,5 +716,273 @@ public class MediaServer {
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read " + file.toAbsolutePath(), e);
         }
+    }
+
+    // ---- article detail and comments (details.json, comments.json) ----
+
+    private static final int COMMENT_PAGE_SIZE = 10;
+    private JsonObject details;                                       // tenant id -> article id -> detail
+    private final Map<String, List<JsonObject>> commentStore = new HashMap<>(); // tenant id -> comments and replies
+    private final Map<String, Map<String, Set<String>>> relations = new ConcurrentHashMap<>(); // token -> "1" blocked / "2" shielded user ids
+    private final Map<String, Map<String, Integer>> commentLikes = new ConcurrentHashMap<>(); // token -> comment id -> likes given
+    private int commentSeq;
+
+    private synchronized JsonObject details() {
+        if (details == null) {
+            Path dir = Paths.get(System.getProperty("media.server.data", "stubs/server/data"));
+            details = load(dir.resolve("details.json"));
+            for (Entry<String, JsonElement> t : load(dir.resolve("comments.json")).entrySet()) {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement c : t.getValue().getAsJsonArray()) list.add(c.getAsJsonObject());
+                commentStore.put(t.getKey(), list);
+            }
+        }
+        return details;
+    }
+
+    /** The article item with its detail; an item without a detail entry gets an empty one. */
+    private JsonObject article(String tenantId, String id) {
+        if (id == null || id.isBlank()) throw new Failure(400, "missing id");
+        JsonObject item = item(tenantId, id.trim(), "");
+        if (item == null) throw new Failure(404, "unknown article: " + id);
+        JsonElement d = details().has(tenantId) ? details().getAsJsonObject(tenantId).get(item.get("id").getAsString()) : null;
+        return d == null ? new JsonObject() : d.getAsJsonObject();
+    }
+
+    private JsonObject newsDetail(String tenantId, HttpExchange ex, String id) {
+        JsonObject detail = article(tenantId, id), item = item(tenantId, id.trim(), token(ex));
+        String groupId = item.has("groupId") ? item.get("groupId").getAsString() : null;
+        JsonObject res = new JsonObject();
+        for (String key : new String[] {"id", "title", "author", "publishTime", "groupId", "groupName", "groupImageUrl"}) res.add(key, item.get(key));
+        res.addProperty("url", "{base}/news/content/" + item.get("id").getAsString() + ".html");
+        res.addProperty("isMediaGroup", groupId != null);
+        res.addProperty("groupIsFans", groupId != null && item.get("groupIsFans").getAsBoolean());
+        for (String key : new String[] {"jobObject", "topVideoUrl", "topAudioUrl", "topCover"}) res.add(key, detail.get(key));
+        res.addProperty("isComment", !detail.has("isComment") || detail.get("isComment").getAsBoolean());
+        res.addProperty("isCanLike", !detail.has("isCanLike") || detail.get("isCanLike").getAsBoolean());
+        res.addProperty("shareUrl", "{base}/news/content/" + item.get("id").getAsString() + ".html");
+        res.add("shareTitle", item.get("title"));
+        return res;
+    }
+
+    private JsonArray related(String tenantId, String id) {
+        JsonArray out = new JsonArray();
+        JsonArray ids = article(tenantId, id).getAsJsonArray("related");
+        if (ids == null) return out;
+        for (JsonElement r : ids) {
+            JsonObject item = item(tenantId, r.getAsString(), "");
+            if (item == null) continue;
+            JsonObject view = new JsonObject();
+            view.add("id", item.get("id"));
+            view.add("title", item.get("title"));
+            out.add(view);
+        }
+        return out;
+    }
+
+    /** The page of an article (the web view sends no tenant header, so the article is looked up in every tenant). */
+    private byte[] articlePage(String id) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>");
+        for (Entry<String, JsonElement> t : items.entrySet()) {
+            if (!t.getValue().getAsJsonObject().has(id)) continue;
+            JsonArray body = article(t.getKey(), id).getAsJsonArray("body");
+            if (body == null) html.append("<p>").append(item(t.getKey(), id, "").get("title").getAsString()).append("</p>");
+            else for (JsonElement p : body) html.append("<p>").append(p.getAsString()).append("</p>");
+            return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        return "<html><body>no such article</body></html>".getBytes(StandardCharsets.UTF_8);
+    }
+
+    private JsonObject interaction(String tenantId, HttpExchange ex, String id) {
+        String token = token(ex);
+        JsonObject item = item(tenantId, id == null ? "" : id.trim(), token);
+        if (item == null) throw new Failure(404, "unknown article: " + id);
+        JsonObject stat = new JsonObject(), status = new JsonObject(), res = new JsonObject();
+        stat.addProperty("likeCount", count(item, "likeCount"));
+        stat.addProperty("commentCount", visibleComments(tenantId, token, item.get("id").getAsString(), null).size());
+        stat.addProperty("viewCount", count(item, "pageViewsCount"));
+        status.addProperty("isLike", item.get("isLike").getAsInt() == 1);
+        status.addProperty("isCollect", item.get("isCollect").getAsInt() == 1);
+        res.add("statistics", stat);
+        res.add("status", status);
+        return res;
+    }
+
+    /** A like on a comment (contentType 21): as on an item, a repeat like adds one more each time. */
+    private JsonObject likeComment(String tenantId, String token, JsonObject req, boolean repeat) {
+        JsonElement id = req.get("contentId");
+        JsonObject c = id == null || !id.isJsonPrimitive() ? null : comment(tenantId, id.getAsString());
+        if (c == null) throw new Failure(404, "unknown comment: " + id);
+        Map<String, Integer> mine = commentLikes.computeIfAbsent(token, t -> new ConcurrentHashMap<>());
+        String key = c.get("commentId").getAsString();
+        if (!bit(req, "isLike")) mine.remove(key);
+        else if (repeat) mine.merge(key, 1, Integer::sum);
+        else mine.putIfAbsent(key, 1);
+        JsonObject view = commentView(tenantId, token, c), res = new JsonObject();
+        res.addProperty("likeCount", Integer.parseInt(view.get("totalLike").getAsString()));
+        res.addProperty("isLike", view.get("isLiked").getAsBoolean() ? 1 : 0);
+        return res;
+    }
+
+    /** Blocks ("1") or shields ("2") users, targetType "1": their comments leave this user's reads. */
+    private JsonObject userRelation(String token, JsonObject req, boolean save) {
+        List<String> ids = new ArrayList<>();
+        if (req.get("targetIds") instanceof JsonArray) for (JsonElement id : req.getAsJsonArray("targetIds")) ids.add(id.getAsString());
+        if (req.has("targetId")) ids.add(req.get("targetId").getAsString());
+        if (ids.isEmpty()) throw new Failure(400, "missing targetIds");
+        Set<String> held = relations.computeIfAbsent(token, k -> new ConcurrentHashMap<>())
+                .computeIfAbsent(text(req, "relationType"), k -> ConcurrentHashMap.newKeySet());
+        if (save) held.addAll(ids); else held.removeAll(ids);
+        JsonObject res = new JsonObject();
+        res.add("targetIds", GSON.toJsonTree(ids));
+        res.addProperty("relationType", text(req, "relationType"));
+        return res;
+    }
+
+    private static String contentId(JsonObject req) {
+        JsonElement id = req.get("contentId");
+        if (id == null || id.isJsonNull() || id.getAsString().isBlank()) throw new Failure(400, "missing contentId");
+        return id.getAsString().trim();
+    }
+
+    private Set<String> targets(String token, String relationType) {
+        return relations.getOrDefault(token, Map.of()).getOrDefault(relationType, Set.of());
+    }
+
+    private JsonObject comment(String tenantId, String commentId) {
+        details();
+        synchronized (commentStore) {
+            for (JsonObject c : commentStore.getOrDefault(tenantId, List.of()))
+                if (c.get("commentId").getAsString().equals(commentId)) return c;
+        }
+        return null;
+    }
+
+    /** The top comments of an article (topId null), or the replies of a top comment, that the token may see: pinned first, then the newest. */
+    private List<JsonObject> visibleComments(String tenantId, String token, String contentId, String topId) {
+        details();
+        Set<String> hidden = new HashSet<>(targets(token, "1"));
+        hidden.addAll(targets(token, "2"));
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (commentStore) {
+            for (JsonObject c : commentStore.getOrDefault(tenantId, List.of())) {
+                boolean inThread = topId == null ? c.get("contentId").getAsString().equals(contentId) && c.get("topId").getAsString().isEmpty()
+                        : c.get("topId").getAsString().equals(topId);
+                if (inThread && !hidden.contains(c.get("userId").getAsString())) out.add(c);
+            }
+        }
+        Collections.reverse(out);
+        out.sort(Comparator.comparing((JsonObject c) -> !c.get("isTop").getAsBoolean()));
+        return out;
+    }
+
+    private JsonObject commentView(String tenantId, String token, JsonObject c) {
+        JsonObject view = c.deepCopy();
+        String id = c.get("commentId").getAsString();
+        view.remove("likeCount");
+        view.addProperty("totalLike", String.valueOf(c.get("likeCount").getAsInt()
+                + commentLikes.values().stream().mapToInt(m -> m.getOrDefault(id, 0)).sum()));
+        view.addProperty("isLiked", commentLikes.getOrDefault(token, Map.of()).containsKey(id));
+        return view;
+    }
+
+    private JsonObject commentPage(String tenantId, String token, List<JsonObject> list, int page, int size) {
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < list.size() && i < page * size; i++) records.add(commentView(tenantId, token, list.get(i)));
+        JsonObject res = new JsonObject();
+        res.add("records", records);
+        res.addProperty("total", list.size());
+        res.addProperty("pages", (list.size() + size - 1) / size);
+        res.addProperty("current", page);
+        return res;
+    }
+
+    private JsonObject commentList(String tenantId, HttpExchange ex, JsonObject req) {
+        JsonElement model = req.get("model");
+        if (model == null || !model.isJsonObject() || !model.getAsJsonObject().has("contentId")) throw new Failure(400, "missing model.contentId");
+        JsonElement current = req.get("current");
+        int page = number(current == null || current.isJsonNull() ? null : current.getAsString(), "current");
+        if (page < 1) throw new Failure(400, "current must be 1 or more: " + page);
+        String token = token(ex);
+        JsonObject res = commentPage(tenantId, token,
+                visibleComments(tenantId, token, model.getAsJsonObject().get("contentId").getAsString(), null), page, COMMENT_PAGE_SIZE);
+        for (JsonElement r : res.getAsJsonArray("records")) {
+            JsonObject c = r.getAsJsonObject();
+            List<JsonObject> replies = visibleComments(tenantId, token, null, c.get("commentId").getAsString());
+            c.add("replyInfoCommentPage", commentPage(tenantId, token, replies, 1, 2));
+        }
+        return res;
+    }
+
+    private JsonObject commentThread(String tenantId, HttpExchange ex, String commentId, String page) {
+        if (commentId == null || commentId.isBlank()) throw new Failure(400, "missing commentId");
+        JsonObject c = comment(tenantId, commentId.trim());
+        if (c == null) throw new Failure(404, "unknown comment: " + commentId);
+        int p = number(page, "page");
+        if (p < 1) throw new Failure(400, "page must be 1 or more: " + p);
+        String token = token(ex);
+        List<JsonObject> replies = visibleComments(tenantId, token, null, c.get("commentId").getAsString());
+        JsonObject view = commentView(tenantId, token, c);
+        view.add("replyInfoCommentPage", commentPage(tenantId, token, replies, p, COMMENT_PAGE_SIZE));
+        return view;
+    }
+
+    private JsonObject addComment(String tenantId, HttpExchange ex, JsonObject req) {
+        JsonObject user = user(ex);
+        String contentId = contentId(req);
+        if (item(tenantId, contentId, "") == null) throw new Failure(404, "unknown article: " + contentId);
+        JsonObject detail = article(tenantId, contentId);
+        if (detail.has("isComment") && !detail.get("isComment").getAsBoolean()) throw new Failure(403, "comments are closed");
+        JsonElement text = req.get("content");
+        if (text == null || text.isJsonNull() || text.getAsString().isBlank()) throw new Failure(400, "missing content");
+        String topId = req.has("topId") && !req.get("topId").isJsonNull() ? req.get("topId").getAsString() : "";
+        JsonObject c = new JsonObject();
+        if (!topId.isEmpty()) {
+            JsonObject top = comment(tenantId, topId);
+            if (top == null || !top.get("topId").getAsString().isEmpty()) throw new Failure(404, "unknown top comment: " + topId);
+            String repliedId = req.has("replyId") && !req.get("replyId").isJsonNull() ? req.get("replyId").getAsString() : topId;
+            JsonObject replied = comment(tenantId, repliedId);
+            if (replied == null) throw new Failure(404, "unknown comment: " + repliedId);
+            if (!repliedId.equals(topId)) {
+                c.addProperty("isReplySourceIsFeedbackFlag", true);
+                c.addProperty("isFeedbackSourceIsExist", true);
+                c.add("feedbackUserName", replied.get("userName"));
+                c.add("feedbackSourceCommentInfo", replied.get("content"));
+            }
+        }
+        synchronized (commentStore) {
+            c.addProperty("commentId", "c9" + (++commentSeq));
+        }
+        c.addProperty("contentId", contentId);
+        c.addProperty("topId", topId);
+        c.add("userId", user.get("userId"));
+        c.add("userName", user.get("nickName"));
+        c.add("userHeaderImage", user.get("avatar"));
+        c.addProperty("content", text.getAsString().trim());
+        c.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        c.addProperty("attr", "四川");
+        c.addProperty("isTop", false);
+        c.addProperty("statusId", 2);
+        c.addProperty("likeCount", 0);
+        synchronized (commentStore) {
+            commentStore.computeIfAbsent(tenantId, k -> new ArrayList<>()).add(c);
+        }
+        return commentView(tenantId, token(ex), c);
+    }
+
+    private JsonElement deleteComment(String tenantId, HttpExchange ex, JsonObject req) {
+        JsonObject user = user(ex);
+        JsonElement id = req.get("commentId");
+        if (id == null || id.isJsonNull()) throw new Failure(400, "missing commentId");
+        JsonObject c = comment(tenantId, id.getAsString());
+        if (c == null) throw new Failure(404, "unknown comment: " + id.getAsString());
+        if (!c.get("userId").getAsString().equals(user.get("userId").getAsString())) throw new Failure(403, "not your comment");
+        synchronized (commentStore) {
+            commentStore.get(tenantId).removeIf(o -> o == c || o.get("topId").getAsString().equals(c.get("commentId").getAsString()));
+        }
+        JsonObject res = new JsonObject();
+        res.add("commentId", c.get("commentId"));
+        return res;
     }
 }

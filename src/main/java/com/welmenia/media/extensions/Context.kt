@@ -14,6 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
 
 fun applicationContext(): Context = Utils.getApp()
@@ -78,3 +79,6 @@ fun Int.toText(): String = applicationContext().getString(this)
 
 @JvmName("textOf")
 fun toText(@StringRes id: Int): String = id.toText()
+
+val Context.activity: FragmentActivity?
+    get() = getActivity()
