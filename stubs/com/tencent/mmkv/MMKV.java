@@ -20,6 +20,12 @@ public class MMKV {
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
+    /**
+     * Nothing is mapped to unmap: SharedPreferences write themselves out.
+     */
+    public static void onExit() {
+    }
+
     public static MMKV mmkvWithID(String mmapID) {
         if (context == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
         return new MMKV(context.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));

@@ -10,4 +10,7 @@ import java.util.Set;
 public class JPushInterface {
     public static void setTags(Context context, int sequence, Set<String> tags) {
     }
+
+    public static void resumePush(Context context) {
+    }
 }

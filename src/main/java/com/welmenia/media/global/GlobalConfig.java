@@ -2,6 +2,7 @@ package com.welmenia.media.global;
 
 import com.blankj.utilcode.util.Utils;
 import com.welmenia.media.R;
+import com.welmenia.media.persistence.MMKVAppSettings;
 
 /**
  * The app's build-time settings, read from res/values/config.xml. The API base URL can be pointed
@@ -11,13 +12,14 @@ public class GlobalConfig {
     public static final GlobalConfig instance = new GlobalConfig();
 
     private final String originTenant;
-    private final String tenant;
+    private String tenant;
     private final String baseUrl;
     private final String baseResourceUrl;
 
     private GlobalConfig() {
         originTenant = Utils.getApp().getString(R.string.config_tenant);
-        tenant = originTenant;
+        String stored = MMKVAppSettings.INSTANCE.getTenant();
+        tenant = stored == null || stored.isEmpty() ? originTenant : stored;
         baseUrl = System.getProperty("media.api.url", Utils.getApp().getString(R.string.config_base_url));
         baseResourceUrl = Utils.getApp().getString(R.string.config_base_resource_url);
     }
@@ -31,6 +33,14 @@ public class GlobalConfig {
      */
     public String getTenant() {
         return tenant;
+    }
+
+    /**
+     * Switches the app to another tenant; the choice is kept for the next starts.
+     */
+    public void setTenant(String tenant) {
+        this.tenant = tenant;
+        MMKVAppSettings.INSTANCE.setTenant(tenant);
     }
 
     public String getOriginTenant() {

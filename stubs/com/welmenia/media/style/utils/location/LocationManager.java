@@ -8,11 +8,15 @@ package com.welmenia.media.style.utils.location;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -23,6 +27,7 @@ import com.welmenia.media.model.WeatherLiveModel;
 
 public class LocationManager {
     private static final LocationManager INSTANCE = new LocationManager();
+    private static final String KEY_REQUESTED = "location_permission_requested";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationChangeListener listener;
@@ -73,6 +78,37 @@ public class LocationManager {
                 return;
             }
         }
+    }
+
+    /**
+     * Asks for the location permission where it is not granted yet, and locates once it is.
+     */
+    public void startLocation(Activity activity, LocationChangeListener listener) {
+        setLocationChangeListener(listener);
+        if (isGrantedLocation() || !(activity instanceof ComponentActivity)) {
+            startLocation(activity);
+            return;
+        }
+        preferences().edit().putBoolean(KEY_REQUESTED, true).apply();
+        ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
+        ActivityResultLauncher<String[]> request = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                KEY_REQUESTED, new ActivityResultContracts.RequestMultiplePermissions(), granted -> {
+                    launcher[0].unregister();
+                    startLocation(activity);
+                });
+        launcher[0] = request;
+        request.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+    }
+
+    /**
+     * Whether the permission was asked for before: the system then lets only its settings grant it.
+     */
+    public boolean isAlreadyRequest() {
+        return preferences().getBoolean(KEY_REQUESTED, false);
+    }
+
+    private static SharedPreferences preferences() {
+        return Utils.getApp().getSharedPreferences("location", Context.MODE_PRIVATE);
     }
 
     public void stopLocation() {

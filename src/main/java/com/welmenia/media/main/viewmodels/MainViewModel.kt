@@ -175,6 +175,12 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
     }
 
     /**
+     * 预加载启动页广告: the ad service is not part of this program, so there is no ad to load.
+     */
+    fun preloadAd() {
+    }
+
+    /**
      * 加载租户配置（皮肤、logo、全局配置），结束后回调 block；无网络时不回调
      *
      * @param tenantCode Base64 URL_SAFE 编码的租户标识

@@ -27,6 +27,11 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
     }
 
     /**
+     * Whether the screen follows the system's dark theme; none does here.
+     */
+    open fun onDarkMode(): Boolean = false
+
+    /**
      * The binding of the content view, bound on first use.
      */
     inline fun <reified VB : ViewBinding> viewBinding(): Lazy<VB> = lazy(LazyThreadSafetyMode.NONE) {

@@ -2,7 +2,9 @@ package com.welmenia.media.main.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.therouter.TheRouter
 import com.welmenia.media.news.ui.main.MainFragment
 import com.welmenia.media.style.model.BottomTabModel
@@ -20,6 +22,8 @@ class BottomFragmentStateAdapter(
 
     private val fragments = sortedMapOf<Int, Fragment>()
 
+    private var pager: ViewPager2? = null
+
     override fun getItemCount(): Int = columns.size
 
     override fun createFragment(position: Int): Fragment {
@@ -33,6 +37,24 @@ class BottomFragmentStateAdapter(
     }
 
     fun getFragments(): List<Fragment> = fragments.values.toList()
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        pager = recyclerView.parent as? ViewPager2
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        pager = null
+    }
+
+    /**
+     * Shows the page of the first column of the content type, where there is one.
+     */
+    fun toTypeFindIndex(type: String) {
+        val index = columns.indexOfFirst { it.jumpContentType == type }
+        if (index >= 0) pager?.setCurrentItem(index, false)
+    }
 
     companion object {
         private val ROUTES = mapOf(

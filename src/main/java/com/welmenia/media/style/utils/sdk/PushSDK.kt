@@ -1,6 +1,7 @@
 package com.welmenia.media.style.utils.sdk
 
 import android.app.Application
+import android.content.Context
 import cn.jpush.android.api.JPushInterface
 import com.welmenia.media.global.GlobalConfig
 
@@ -15,5 +16,9 @@ object PushSDK {
      */
     fun setTag(app: Application) {
         JPushInterface.setTags(app, TAG_SEQUENCE, setOf(GlobalConfig.getInstance().tenant))
+    }
+
+    fun resumePush(context: Context) {
+        JPushInterface.resumePush(context)
     }
 }

@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mmkv.MMKV
 import com.welmenia.media.callback.IListContainer
 import com.welmenia.media.callback.IListController
 import com.welmenia.media.extensions.OnceExactly
@@ -21,7 +22,8 @@ import com.welmenia.media.main.ui.tab.customBuild
 import com.welmenia.media.main.viewmodels.MainViewModel
 import com.welmenia.media.navigation.NavigationController
 import com.welmenia.media.navigation.listener.OnTabItemSelectedListener
-import com.welmenia.media.style.api.DefaultApiRepository
+import com.welmenia.media.persistence.MMKVAppSettings
+import com.welmenia.media.style.api.DefaultApi
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.injectItemViewHeight
 import com.welmenia.media.style.ui.dialog.LocationPermissionDialog
@@ -35,9 +37,7 @@ import com.welmenia.media.style.utils.location.LocationManager
 import com.welmenia.media.style.utils.sdk.PushSDK
 import com.welmenia.media.style.utils.tracker.StatisticsManager
 import com.welmenia.media.utils.FragmentBackPressUtils
-import com.welmenia.media.utils.MMKVHelper
 import com.welmenia.media.utils.NavigationIndexHelper
-import com.welmenia.media.utils.TenantOwner
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -84,12 +84,10 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
     }
 
     private fun initViews() {
-        // Refreshing reloads the skin and logo, and this callback shows the error state when that
-        // load fails. The loading state is shown first.
+        // Refreshing reloads the configs, then the bottom tabs, whose arrival shows the content. The
+        // loading state is shown first.
         binding.stateLayout.onRefresh {
-            viewModel.loadSkinAndLogo {
-                binding.stateLayout.showError()
-            }
+            viewModel.loadConfigs { viewModel.getBottomTab() }
         }.showLoading()
 
         viewModel.columnsLiveData.observe(this) { columns ->
@@ -122,7 +120,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
             }
             // A stored index of -1 or lower means no saved selection, so the default first tab is
             // kept.
-            val selectedIndex = NavigationIndexHelper.getSelected()
+            val selectedIndex = NavigationIndexHelper.selected
             if (selectedIndex > -1) {
                 mNavigationController?.setSelect(selectedIndex, true)
             }
@@ -147,8 +145,8 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
 
     private fun initPrepare() {
         // 是否第一次安装
-        TenantOwner.getInstance().initialInstall = false
-        DefaultApiRepository.getInstance().getUserStatusInfo()
+        MMKVAppSettings.isInitialInstall = false
+        viewModel.getUserInfo()
         lifecycleScope.launch {
             // This flow emits the current mAdItem once, and only if it is non-null, so the
             // collector just writes the same value back to the field.
@@ -162,18 +160,16 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
                 }
             // This collection starts only after the ad flow above completes. That flow emits a
             // single value, so it finishes at once and the upgrade check is not blocked.
-            DefaultApiRepository.getInstance().getAppUpgrade()
+            DefaultApi.getAppUpgrade()
                 .catch { }
                 .filterNotNull()
                 .onEach { }
                 .collectLatest { upgrade ->
-                    if (upgrade.isNotEmpty()) {
-                        // Only the first entry of the upgrade list is checked. Its versionCode is
-                        // force-unwrapped, so a null there throws inside the coroutine, and the
-                        // catch above only covers the upstream flow, not this collector.
-                        if (AppUtils.getAppVersionCode() < upgrade[0].versionCode!!) {
-                            UpgradeCompat.getInstance().toCheckUpgrade(this@MainActivity, upgrade[0])
-                        }
+                    // The versionCode is force-unwrapped, so a null there throws inside the
+                    // coroutine, and the catch above only covers the upstream flow, not this
+                    // collector.
+                    if (AppUtils.getAppVersionCode() < upgrade.versionCode!!) {
+                        UpgradeCompat.getInstance().upgrade(this@MainActivity, upgrade)
                     }
                 }
         }
@@ -240,7 +236,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
     override fun onBackPressed() {
         // The activity acts on back only when dispatchBackPress returns true for the hosted
         // fragments. Otherwise nothing happens here and super is never called.
-        val bool = FragmentBackPressUtils.dispatchBackPress(mBottomAdapter?.fragments ?: emptyList())
+        val bool = FragmentBackPressUtils.dispatchBackPress(mBottomAdapter?.getFragments() ?: emptyList())
         if (bool) {
             val current = System.currentTimeMillis()
             // Exits only when two back presses land within 2000 ms. For example, a first press at
@@ -249,7 +245,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
                 StatisticsManager.getInstance().trackerStop()
                 AppUtils.exitApp()
             } else {
-                getString(R.string.main_exit_app).longToast()
+                longToast(getString(R.string.main_exit_app))
                 mBackPressed = current
             }
         }
@@ -276,7 +272,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
 
     override fun onDestroy() {
         super.onDestroy()
-        MMKVHelper.getInstance().onExit()
+        MMKV.onExit()
         LocationManager.getInstance().stopLocation()
         TrackerManager.getInstance().release()
         Tracker2Manager.getInstance().release()

@@ -1,0 +1,6 @@
+package com.welmenia.media.main.model
+
+/**
+ * The splash screen's ad.
+ */
+class AdItem
