@@ -172,6 +172,7 @@ public class MediaServer {
             case "POST /api/user/authCode": return authCode(body(ex));
             case "GET /api/integral/mine": return user(ex).get("points");
             case "GET /api/tenant/byAreaCode": return byAreaCode(q.get("areaCode"));
+            case "POST /api/tenant/newToken": return newToken(body(ex));
             case "GET /api/column/layout": return layout(headerTenantId(ex), q.get("jumpId"));
             case "GET /api/column/children": return children(headerTenantId(ex), q.get("jumpId"));
             case "GET /api/component/page":
@@ -475,5 +476,38 @@ public class MediaServer {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The account in the target tenant of the user whose token is given: made on first asking, with its own token. */
+    private JsonObject newToken(JsonObject req) {
+        tenantIdOf(req.get("sourceTenant"));
+        String target = tenantIdOf(req.get("targetTenant"));
+        JsonElement source = req.get("sourceToken");
+        if (source == null || !source.isJsonPrimitive() || source.getAsString().isBlank()) throw new Failure(401, "not signed in");
+        JsonObject view;
+        String token;
+        synchronized (users) {
+            JsonElement user = users.get(source.getAsString().trim());
+            if (user == null) throw new Failure(401, "unknown token");
+            token = "token-" + user.getAsJsonObject().get("userId").getAsString() + "-" + target;
+            if (!users.has(token)) users.add(token, user.deepCopy());
+            view = users.getAsJsonObject(token).deepCopy();
+        }
+        view.remove("points");
+        view.addProperty("token", token);
+        return view;
+    }
+
+    /** The id of the known tenant that a tenant code (its id in Base64) names. */
+    private String tenantIdOf(JsonElement code) {
+        if (code == null || !code.isJsonPrimitive() || code.getAsString().isBlank()) throw new Failure(400, "missing tenant");
+        String id;
+        try {
+            id = new String(Base64.getUrlDecoder().decode(code.getAsString().trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            throw new Failure(404, "unknown tenant code: " + code.getAsString());
+        }
+        tenant(id);
+        return id;
     }
 }

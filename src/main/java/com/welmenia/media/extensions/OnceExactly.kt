@@ -1,6 +1,6 @@
 package com.welmenia.media.extensions
 
-import com.welmenia.media.persistence.MMKVAppSettings
+import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
 
 /**
@@ -8,9 +8,10 @@ import java.util.concurrent.TimeUnit
  * starts.
  */
 fun OnceExactly(tag: String, unit: TimeUnit, amount: Long, block: () -> Unit) {
+    val store = MMKV.mmkvWithID("once_exactly.mmkv")
     val now = System.currentTimeMillis()
-    val last = MMKVAppSettings.mmkv.decodeLong(tag)
+    val last = store.decodeLong(tag)
     if (last != 0L && now - last < unit.toMillis(amount)) return
-    MMKVAppSettings.mmkv.encode(tag, now)
+    store.encode(tag, now)
     block()
 }
