@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
 import com.welmenia.media.R
+import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.persistence.MMKVAppSettings
@@ -20,6 +22,7 @@ import com.welmenia.media.persistence.MMKVTenantOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,12 +43,16 @@ class MainActivityTest {
     private var controller: ActivityController<MainActivity>? = null
 
     @Before
-    fun startServer() = MediaServer.get().start()
+    fun start() {
+        MediaServer.get().start()
+        MMKVAppSettings.adCode = null
+    }
 
     @After
     fun finish() {
         controller?.pause()?.stop()?.destroy()
         MediaServer.get().start()
+        GlobalConfig.getInstance().tenant = GlobalConfig.getInstance().originTenant
     }
 
     private fun launch(intent: Intent = Intent()): MainActivity =
@@ -140,17 +147,56 @@ class MainActivityTest {
         assertEquals("token-1001", MMKVTenantOwner.user_info?.token)
     }
 
-    @Test
-    fun withLocationGrantedTheLocationReachesSwitchTenantHelper() {
+    private fun locateAt(adCode: String) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 31.46
             longitude = 104.68
-            extras = Bundle().apply { putString("adCode", "510700") }
+            extras = Bundle().apply { putString("adCode", adCode) }
         })
+    }
+
+    private fun switchDialog(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+        it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == app.getString(R.string.switch_tenant_title)
+    }
+
+    @Test
+    fun aLocationInAnotherTenantsAreaOffersTheSwitchAndYesSwitchesTheTenantItsTabsAndTheUser() {
+        MMKVTenantOwner.user_info = UserInfo(token = "token-1001")
+        locateAt("510700")
+        val activity = launch()
+        waitUntil { switchDialog() != null }
+        assertEquals("510700", MMKVAppSettings.adCode)
+        assertTrue("绵阳融媒" in switchDialog()!!.findViewById<TextView>(android.R.id.message)!!.text)
+        switchDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { activity.tabTitles() == listOf("新闻", "短视频", "个人中心") }
+        assertEquals("bWlhbnlhbmc=", GlobalConfig.getInstance().tenant)
+        waitUntil { MMKVTenantOwner.user_info?.token == "token-u1001-mianyang" }
+    }
+
+    @Test
+    fun noKeepsTheTenant() {
+        locateAt("510700")
+        val activity = launch()
+        waitUntil { switchDialog() != null }
+        switchDialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(switchDialog())
+        assertEquals(GlobalConfig.getInstance().originTenant, GlobalConfig.getInstance().tenant)
+        assertEquals(listOf("首页", "视频", "爆料", "服务", "我的"), activity.tabTitles())
+    }
+
+    @Test
+    fun aLocationInTheSameTenantsAreaOffersNothing() {
+        val lookups = MediaServer.get().hits("GET /api/tenant/byAreaCode")
+        locateAt("510100")
         launch()
-        waitUntil { MMKVAppSettings.adCode == "510700" }
+        waitUntil { MMKVAppSettings.adCode == "510100" && MediaServer.get().hits("GET /api/tenant/byAreaCode") > lookups }
+        val end = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > end }
+        assertNull(switchDialog())
+        assertEquals(GlobalConfig.getInstance().originTenant, GlobalConfig.getInstance().tenant)
     }
 }
