@@ -27,3 +27,5 @@ fun <T> BaseQuickAdapter<T, *>.setPayloadData(index: Int, item: T, payload: Any)
     data[index] = item
     notifyItemChanged(index + headerLayoutCount, payload)
 }
+
+fun <T> List<T>?.toArrayList(): ArrayList<T>? = this?.let { ArrayList(it) }
