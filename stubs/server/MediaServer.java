@@ -54,6 +54,7 @@ public class MediaServer {
     private final JsonObject items;     // tenant id -> item id -> item
     private final JsonObject news;      // tenant id -> hot words and newspapers
     private final JsonObject center;    // the personal centre's page by tenant id, unread messages by user id
+    private final JsonObject topics;    // tenant id -> topics (their child topics and record item ids) and media accounts
     private final byte[] serifFont;
     private final Map<String, Map<String, Integer>> likes = new ConcurrentHashMap<>(); // token -> item id -> likes given
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
@@ -84,11 +85,15 @@ public class MediaServer {
         items = load(dataDir.resolve("items.json"));
         news = load(dataDir.resolve("news.json"));
         center = load(dataDir.resolve("center.json"));
+        topics = load(dataDir.resolve("topics.json"));
         serifFont = bytes(dataDir.resolve("SourceHanSerifCN.otf"));
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
                     for (JsonElement id : c.getAsJsonObject().getAsJsonArray("items")) checkItem(t.getKey(), id, "column " + col.getKey());
+        for (Entry<String, JsonElement> t : topics.entrySet())
+            for (Entry<String, JsonElement> s : t.getValue().getAsJsonObject().getAsJsonObject("subjects").entrySet())
+                for (JsonElement id : s.getValue().getAsJsonObject().getAsJsonArray("records")) checkItem(t.getKey(), id, "topic " + s.getKey());
     }
 
     /** Fails when the tenant has no item with the id, or the item's newsList names an unknown one. */
@@ -211,6 +216,8 @@ public class MediaServer {
             case "POST /api/content/statistics": return statistics(headerTenantId(ex), ex);
             case "GET /api/search/hotWords": return tenantData(news, headerTenantId(ex), "news").get("hotWords");
             case "GET /api/newspaper": return newspaper(headerTenantId(ex));
+            case "GET /api/subject/page": return subjectPage(headerTenantId(ex), q.get("subjectId"), number(q.get("page"), "page"), true);
+            case "POST /api/subject/paged": return subjectPaged(headerTenantId(ex), body(ex));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -702,5 +709,58 @@ public class MediaServer {
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read " + file.toAbsolutePath(), e);
         }
+    }
+
+    // ---- topics and media accounts ----
+
+    private JsonObject subject(String tenantId, String subjectId) {
+        if (subjectId == null || subjectId.isBlank()) throw new Failure(400, "missing subjectId");
+        JsonElement s = tenantData(topics, tenantId, "topics").getAsJsonObject("subjects").get(subjectId.trim());
+        if (s == null) throw new Failure(404, "unknown topic: " + subjectId);
+        return s.getAsJsonObject();
+    }
+
+    /**
+     * Page `page` (from 1) of a topic: its header and share data, its child topics and a page of
+     * its records. The topic's page files (`fromFile`) hold pages 1 to 5 only.
+     */
+    private JsonObject subjectPage(String tenantId, String subjectId, int page, boolean fromFile) {
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        if (fromFile && page > 5) throw new Failure(404, "no page file " + page + " for topic " + subjectId);
+        JsonObject s = subject(tenantId, subjectId), res = new JsonObject(), list = new JsonObject();
+        for (String key : new String[] {"title", "image", "shareUrl", "shareTitle", "shareImageUrl", "shareDescription"}) res.add(key, s.get(key));
+        JsonArray children = new JsonArray(), records = new JsonArray(), ids = s.getAsJsonArray("records");
+        for (JsonElement id : s.getAsJsonArray("children")) {
+            JsonObject child = new JsonObject();
+            child.add("subjectId", id);
+            child.add("title", subject(tenantId, id.getAsString()).get("title"));
+            child.addProperty("batchCode", "subject-" + id.getAsString());
+            children.add(child);
+        }
+        int size = s.get("pageSize").getAsInt();
+        for (long i = (page - 1L) * size; i < ids.size() && i < (long) page * size; i++) {
+            JsonObject item = tenantData(items, tenantId, "items").getAsJsonObject(ids.get((int) i).getAsString()), r = new JsonObject();
+            r.addProperty("type", 1);
+            r.add("contentType", item.get("jumpContentType"));
+            r.add("contentId", ids.get((int) i));
+            r.add("contentTitle", item.get("title"));
+            r.addProperty("subjectId", subjectId.trim());
+            r.add("imageUrl", item.has("imgs") ? item.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url") : JsonNull.INSTANCE);
+            records.add(r);
+        }
+        list.addProperty("current", page);
+        list.addProperty("pages", (ids.size() + size - 1) / size);
+        list.add("records", records);
+        res.add("contentPageList", list);
+        res.add("childSubjectList", children);
+        return res;
+    }
+
+    private JsonObject subjectPaged(String tenantId, JsonObject req) {
+        JsonElement model = req.get("model"), current = req.get("current");
+        if (model == null || !model.isJsonObject() || !model.getAsJsonObject().has("subjectId"))
+            throw new Failure(400, "missing model.subjectId");
+        return subjectPage(tenantId, model.getAsJsonObject().get("subjectId").getAsString(),
+                number(current == null || current.isJsonNull() ? null : current.getAsString(), "current"), false);
     }
 }

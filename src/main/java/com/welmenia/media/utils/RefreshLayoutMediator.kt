@@ -1,5 +1,6 @@
 package com.welmenia.media.utils
 
+import android.graphics.Color
 import android.widget.ImageView
 import android.view.View
 import androidx.annotation.ColorInt
@@ -19,7 +20,7 @@ class RefreshLayoutMediator(
     private val header: ImageView,
     private val toolbar: View,
     private val titleRoot: View,
-    @ColorInt private val toolbarColor: Int
+    @ColorInt private val toolbarColor: Int = Color.WHITE
 ) {
 
     /**

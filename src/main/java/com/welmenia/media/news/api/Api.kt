@@ -6,6 +6,7 @@ import com.welmenia.media.news.model.ApplyPageModel
 import com.welmenia.media.news.model.ColumnTableModel
 import com.welmenia.media.news.model.ListPagedModel
 import com.welmenia.media.news.model.NewsPaperModel
+import com.welmenia.media.news.model.TopicPageModel
 import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.ContentStatistics
 import com.welmenia.media.utils.PagedCreator
@@ -48,6 +49,11 @@ object Api {
     fun getContentStatistics(keys: List<String>?) =
         service.getContentStatistics(keys.orEmpty())
 
+    /**
+     * Pages 1 to 5 of a topic, as its page files.
+     */
+    fun getDetailSubjectUrl(subjectId: String, page: Int) = service.getSubjectPage(subjectId, page)
+
     interface NewsService {
         @GET("api/column/layout")
         fun getStaticLayout(@Query("jumpId") jumpId: String): Observable<BaseModel<List<ComponentStyleModel>>>
@@ -75,6 +81,12 @@ object Api {
 
         @POST("api/content/statistics")
         fun getContentStatistics(@Body keys: List<String>): Observable<BaseModel<List<ContentStatistics>>>
+
+        @GET("api/subject/page")
+        fun getSubjectPage(@Query("subjectId") subjectId: String, @Query("page") page: Int): Observable<BaseModel<TopicPageModel>>
+
+        @POST("api/subject/paged")
+        fun getTopicPageList(@Body body: PagedCreator): Observable<BaseModel<TopicPageModel>>
 
         @GET("api/search/hotWords")
         suspend fun getHotWord(): BaseModel<List<String>>

@@ -1,12 +1,14 @@
 package com.welmenia.media.style.base
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
+import com.welmenia.media.widget.toolbar.TitleBar
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
@@ -25,6 +27,16 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
     fun showTitleBarLightCompat(titleBar: View?) {
         WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
     }
+
+    /**
+     * A transparent status bar over the page; [isDark] gives dark status-bar icons.
+     */
+    fun showTitleBarTransparentCompat(titleBar: View?, isDark: Boolean = false) {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = isDark
+    }
+
+    fun setTitleCompat(titleBar: TitleBar, title: String?) = titleBar.setTitleCompat(title)
 
     /**
      * The binding of the content view, bound on first use.

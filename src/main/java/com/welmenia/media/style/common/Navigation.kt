@@ -1,8 +1,12 @@
 package com.welmenia.media.style.common
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
+import com.welmenia.media.news.ui.activity.TopicActivity
 
 /**
  * The content screens by content type (jumpContentType), and the publish screens (jumpType "5")
@@ -10,12 +14,18 @@ import com.therouter.TheRouter
  */
 private val CONTENT_ROUTES = mapOf(
     "1" to "/news/detail",
-    "15" to "/news/topic",
     "23" to "/news/headline",
     "24" to "/news/mediaPersonal",
     "25" to "/platform/apply/detail",
     "26" to "/platform/report/detail",
     "29" to "/platform/social/detail"
+)
+
+/**
+ * The content screens that this part holds, opened by explicit intent.
+ */
+private val CONTENT_ACTIVITIES = mapOf<String, Class<out Activity>>(
+    "15" to TopicActivity::class.java
 )
 
 private val PUBLISH_ROUTES = mapOf(
@@ -46,6 +56,17 @@ fun startDetails(
     batchCode: String? = null,
     recommend: String? = null
 ) {
+    val activity = if (jumpType == "5") null else CONTENT_ACTIVITIES[jumpContentType]
+    if (activity != null) {
+        val context = inputContext ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent(context, activity)
+            .putExtra("jumpId", jumpId)
+            .putExtra("jumpTitle", title)
+            .putExtra("batch_code", batchCode)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        return
+    }
     val path = if (jumpType == "5") PUBLISH_ROUTES[jumpContentType] else CONTENT_ROUTES[jumpContentType]
     if (path == null) {
         if (!jumpUrl.isNullOrEmpty()) startX5Container(jumpUrl, title, inputContext)

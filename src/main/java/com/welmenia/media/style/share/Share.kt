@@ -19,7 +19,10 @@ data class ShareModel(
  * Stand-in for the share service (DESIGN.md: nothing is shared): it tells the user that sharing is
  * not available and sends nothing.
  */
-fun shareContent(context: Context, contentId: String?, contentType: Int, model: ShareModel) {
+fun shareContent(
+    context: Context, contentId: String?, contentType: Int, model: ShareModel,
+    callback: ((Boolean, String?) -> Unit)? = null
+) {
     toast(R.string.rows7_share_unavailable.toText())
 }
 

@@ -18,6 +18,10 @@ class EjectMainActivity : BaseActivity(R.layout.news_activity_eject) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        jumpId = intent.getStringExtra("jumpId")
+        jumpContentType = intent.getStringExtra("jumpContentType")
+        jumpUrl = intent.getStringExtra("jumpUrl")
+        jumpTitle = intent.getStringExtra("jumpTitle")
 
         showTitleBarLightCompat(binding.titleBar)
         setTitleCompat(binding.titleBar, jumpTitle)

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
@@ -27,7 +26,8 @@ import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.shareContent
 import com.welmenia.media.style.utils.annotations.PageTypeWhitelist
 import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist
-import com.welmenia.media.utils.PathUtils
+import com.therouter.router.Autowired
+import com.welmenia.media.utils.PathUtils.absolutePath
 import com.welmenia.media.utils.RefreshLayoutMediator
 
 /**
@@ -39,7 +39,7 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
 
     internal val binding: NewsActivityTopicBinding by viewBinding()
 
-    @Autowired
+    @Autowired(name = "batch_code")
     @JvmField
     var batchCode: String? = null
 
@@ -74,7 +74,7 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
         binding.recyclerView.adapter = mAdapter
 
 
-        viewModel.setSubjectId(jumpId)
+        viewModel.subjectId = jumpId
         binding.stateLayout.firstAndRetry { viewModel.refresh() }
         // The empty and error states hide the header, so the title bar is made opaque and the
         // icons switch to their dark forms to stay visible.
@@ -115,7 +115,7 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
                 binding.titleBarView.text = it.title
                 Glide.with(this)
                     .asBitmap()
-                    .load(PathUtils.absolutePath(it.image))
+                    .load(it.image.absolutePath())
                     .into(object : BitmapImageViewTarget(binding.ivHeader) {
                         override fun setResource(resource: Bitmap?) {
                             super.setResource(resource)
@@ -123,7 +123,7 @@ class TopicActivity : BaseActivity(R.layout.news_activity_topic) {
                     })
                 // The share listener is set again on each first-page result, so it always shares
                 // the latest loaded title, image and URL.
-                binding.ivShare.throttleClick {
+                binding.ivShare.throttleClick { _ ->
                     shareContent(this@TopicActivity, jumpId, 15, ShareModel(it.shareUrl, it.shareTitle, it.shareImageUrl, it.shareDescription)) { _, _ -> }
                 }
 

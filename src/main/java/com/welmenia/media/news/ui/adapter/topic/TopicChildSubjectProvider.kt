@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmenia.media.extensions.dp2px
-import com.welmenia.media.extensions.paddingStartCompat
+import com.welmenia.media.extensions.setPaddingStartCompat
 import com.welmenia.media.news.model.TopicPageModel
 import com.welmenia.media.news.ui.adapter.TopicChildAdapter
 import com.welmenia.media.style.common.startDetails
@@ -35,7 +35,7 @@ class TopicChildSubjectProvider(
                 addItemDecoration(itemDecoration)
                 // The 15dp start padding is reapplied each bind so the first card lines up with
                 // the row's content edge.
-                paddingStartCompat = 15f.dp2px().toInt()
+                setPaddingStartCompat(15f.dp2px().toInt())
             }
             mAdapter.setList(item.childSubjectList)
             mAdapter.setOnItemClickListener { adapter, view, position ->
@@ -46,7 +46,7 @@ class TopicChildSubjectProvider(
                         "2",
                         "15",
                         it.subjectId,
-                        subjectName = it.title,
+                        title = it.title,
                         columnId = columnId,
                         batchCode = it.batchCode
                     )
