@@ -46,7 +46,7 @@ class MediaApplication : Application() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 val injector = runCatching { Class.forName(activity.javaClass.name + "__TheRouter__Autowired") }.getOrNull()
-                injector?.getMethod("autowiredInject", Any::class.java)?.invoke(null, activity)
+                injector?.methods?.firstOrNull { it.name == "autowiredInject" }?.invoke(null, activity)
             }
 
             override fun onActivityStarted(activity: Activity) {}
