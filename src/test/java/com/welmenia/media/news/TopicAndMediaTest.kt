@@ -106,11 +106,11 @@ class TopicAndMediaTest {
         assertEquals("s101", topic.jumpId)
         assertEquals(listOf("重点项目建设进行时", "文旅消费季"), records.data.first().childSubjectList?.map { it.title })
         assertEquals(listOf("2001", "2002", "2003", "2004"), records.data.drop(1).map { it.contentId })
+        waitUntil { topic.shownTexts().contains("6097 阅读") }
         val texts = topic.shownTexts()
         assertTrue(texts.contains("冬季城市更新专题"))
         assertTrue(texts.contains("重点项目建设进行时"))
         assertTrue(texts.contains("城市新区建设提速 十大重点项目集中开工"))
-        assertTrue(texts.contains("6097 阅读"))
     }
 
     @Test
@@ -141,7 +141,7 @@ class TopicAndMediaTest {
         assertEquals("s102", child.jumpId)
         assertEquals("subject-s102", child.batchCode)
         child.records()
-        assertTrue(child.shownTexts().contains("重点项目建设进行时"))
+        waitUntil { child.shownTexts().contains("重点项目建设进行时") }
 
         list.itemAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
