@@ -13,6 +13,7 @@ import com.therouter.router.Navigator
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
 import com.welmenia.media.news.model.TopicPageModel
+import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.news.ui.activity.TopicActivity
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.adapter.TopicAdapter
@@ -145,10 +146,10 @@ class TopicAndMediaTest {
 
         list.itemAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val record = navigations.single()
-        assertEquals("/news/detail", record.simpleUrl)
-        assertEquals("2001", record.extras.getString("jumpId"))
-        assertEquals("1", record.extras.getString("jumpContentType"))
+        val record = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, record.component?.className)
+        assertEquals("2001", record.getStringExtra("jumpId"))
+        assertEquals("1", record.getStringExtra("jumpContentType"))
     }
 
     // ---- the container page ----
