@@ -190,6 +190,7 @@ class CenterTabTest {
         val file = File(MMKVAppSettings.fontPath!!)
         assertEquals(File("stubs/server/data/SourceHanSerifCN.otf").length(), file.length())
 
+        Thread.sleep(500) // throttleClick drops a second tap within 500 ms
         font.findViewById<View>(R.id.font_serif_status)!!.performClick()
         waitUntil { status() == app.getString(R.string.center_font_status_enabled) }
         assertEquals(4, MMKVAppSettings.fontType)
