@@ -11,6 +11,7 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -48,6 +49,9 @@ fun Int.applyAlpha(alpha: Float): Int = ColorUtils.setAlphaComponent(this, (alph
 fun Int.toDrawable(): Drawable? = ContextCompat.getDrawable(applicationContext(), this)
 
 fun Int.toDrawableNotNull(): Drawable = toDrawable()!!
+
+@JvmName("drawableOf")
+fun toDrawable(@DrawableRes id: Int): Drawable? = id.toDrawable()
 
 /**
  * "#RRGGBB" or "#AARRGGBB" to a colour; null when the string is not a colour.

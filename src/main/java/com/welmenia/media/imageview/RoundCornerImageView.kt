@@ -15,6 +15,9 @@ open class RoundCornerImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
 
+    /** Height over width, or 0 to keep the layout's height. */
+    private var ratio = 0f
+
     init {
         scaleType = ScaleType.CENTER_CROP
         outlineProvider = object : ViewOutlineProvider() {
@@ -23,5 +26,20 @@ open class RoundCornerImageView @JvmOverloads constructor(
             }
         }
         clipToOutline = true
+    }
+
+    /** Fixes the height to the width: 2 for a 3:4 (portrait) image, 3 for a 4:3 one. */
+    fun setRatioType(type: Int) {
+        ratio = when (type) {
+            2 -> 4f / 3f
+            3 -> 3f / 4f
+            else -> 0f
+        }
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (ratio > 0f) setMeasuredDimension(measuredWidth, (measuredWidth * ratio).toInt())
     }
 }

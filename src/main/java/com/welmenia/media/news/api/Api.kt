@@ -5,6 +5,8 @@ import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.news.model.ApplyPageModel
 import com.welmenia.media.news.model.ColumnTableModel
 import com.welmenia.media.news.model.ListPagedModel
+import com.welmenia.media.news.model.MediaInfoPageModel
+import com.welmenia.media.news.model.MediaMainInfoModel
 import com.welmenia.media.news.model.NewsDetailModel
 import com.welmenia.media.news.model.NewsPaperModel
 import com.welmenia.media.news.model.RelatedModel
@@ -103,6 +105,12 @@ object Api {
 
         @GET("api/news/related")
         fun getRelatedNews(@Query("id") id: String): Observable<BaseModel<List<RelatedModel>>>
+
+        @GET("api/media/detail")
+        fun getMediaDetail(@Query("id") id: String): Observable<BaseModel<MediaMainInfoModel>>
+
+        @GET("api/media/records")
+        fun getMediaRecords(@Query("nodeId") nodeId: String?, @Query("page") page: Int): Observable<BaseModel<MediaInfoPageModel>>
 
         @GET
         suspend fun getContentPage(@Url url: String): ResponseBody

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
+import com.welmenia.media.news.ui.activity.MediaPersonalMainActivity
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.news.ui.activity.TopicActivity
 
@@ -15,7 +16,6 @@ import com.welmenia.media.news.ui.activity.TopicActivity
  */
 private val CONTENT_ROUTES = mapOf(
     "23" to "/news/headline",
-    "24" to "/news/mediaPersonal",
     "25" to "/platform/apply/detail",
     "26" to "/platform/report/detail",
     "29" to "/platform/social/detail"
@@ -26,7 +26,8 @@ private val CONTENT_ROUTES = mapOf(
  */
 private val CONTENT_ACTIVITIES = mapOf<String, Class<out Activity>>(
     "1" to NewsDetailActivity::class.java,
-    "15" to TopicActivity::class.java
+    "15" to TopicActivity::class.java,
+    "24" to MediaPersonalMainActivity::class.java
 )
 
 private val PUBLISH_ROUTES = mapOf(

@@ -14,6 +14,12 @@ public final class ListVideoItemNotPlayBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
+  public final android.widget.FrameLayout mediaHeaderRoot;
+
+  @NonNull
+  public final com.welmenia.media.style.databinding.AppCommonItemInclude6Binding mediaHeader;
+
+  @NonNull
   public final android.widget.TextView tvNewsTitle;
 
   @NonNull
@@ -25,8 +31,10 @@ public final class ListVideoItemNotPlayBinding implements ViewBinding {
   @NonNull
   public final com.welmenia.media.style.databinding.AppCommonItemInclude3Binding mediaInteract;
 
-  private ListVideoItemNotPlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvNewsTitle, @NonNull com.welmenia.media.imageview.RoundCornerImageView ivNews, @NonNull android.widget.FrameLayout mediaInteractRoot, @NonNull com.welmenia.media.style.databinding.AppCommonItemInclude3Binding mediaInteract) {
+  private ListVideoItemNotPlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout mediaHeaderRoot, @NonNull com.welmenia.media.style.databinding.AppCommonItemInclude6Binding mediaHeader, @NonNull android.widget.TextView tvNewsTitle, @NonNull com.welmenia.media.imageview.RoundCornerImageView ivNews, @NonNull android.widget.FrameLayout mediaInteractRoot, @NonNull com.welmenia.media.style.databinding.AppCommonItemInclude3Binding mediaInteract) {
     this.rootView = rootView;
+    this.mediaHeaderRoot = mediaHeaderRoot;
+    this.mediaHeader = mediaHeader;
     this.tvNewsTitle = tvNewsTitle;
     this.ivNews = ivNews;
     this.mediaInteractRoot = mediaInteractRoot;
@@ -55,6 +63,14 @@ public final class ListVideoItemNotPlayBinding implements ViewBinding {
 
   @NonNull
   public static ListVideoItemNotPlayBinding bind(@NonNull View rootView) {
+    android.widget.FrameLayout mediaHeaderRoot = rootView.findViewById(R.id.media_header_root);
+    if (mediaHeaderRoot == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.media_header_root));
+    }
+    com.welmenia.media.style.databinding.AppCommonItemInclude6Binding mediaHeader = com.welmenia.media.style.databinding.AppCommonItemInclude6Binding.bind(rootView.findViewById(R.id.media_header));
+    if (mediaHeader == null) {
+      throw new NullPointerException("Missing required view with ID: media_header");
+    }
     android.widget.TextView tvNewsTitle = rootView.findViewById(R.id.tv_news_title);
     if (tvNewsTitle == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_news_title));
@@ -71,6 +87,6 @@ public final class ListVideoItemNotPlayBinding implements ViewBinding {
     if (mediaInteract == null) {
       throw new NullPointerException("Missing required view with ID: media_interact");
     }
-    return new ListVideoItemNotPlayBinding((android.widget.LinearLayout) rootView, tvNewsTitle, ivNews, mediaInteractRoot, mediaInteract);
+    return new ListVideoItemNotPlayBinding((android.widget.LinearLayout) rootView, mediaHeaderRoot, mediaHeader, tvNewsTitle, ivNews, mediaInteractRoot, mediaInteract);
   }
 }

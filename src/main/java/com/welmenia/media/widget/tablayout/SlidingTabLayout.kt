@@ -9,9 +9,11 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welmenia.media.extensions.dp2px
+import com.welmenia.media.widget.tablayout.listener.OnTabSelectListener
 
 /**
  * Scrolling tabs over a ViewPager of fragments: the selected tab's title takes the select colour
@@ -24,6 +26,7 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     private val indicatorPaint = Paint()
     private var textSelectColor = 0xFF000000.toInt()
     private var viewPager: ViewPager? = null
+    private var listener: OnTabSelectListener? = null
 
     var currentTab = 0
         set(value) {
@@ -57,6 +60,23 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         setViewPager(viewPager, titles)
     }
 
+    /** Tabs over a pager of the activity's fragments. */
+    fun setViewPager(viewPager: ViewPager, titles: Array<String>, activity: FragmentActivity, fragments: List<Fragment>) {
+        viewPager.adapter = object : FragmentStatePagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = fragments.size
+            override fun getItem(position: Int) = fragments[position]
+            override fun getPageTitle(position: Int) = titles[position]
+        }
+        setViewPager(viewPager, titles)
+    }
+
+    fun setOnTabSelectListener(listener: OnTabSelectListener) {
+        this.listener = listener
+    }
+
+    /** Shows the current tab again. */
+    fun notifyDataSetChanged() = highlight()
+
     /** Tabs for a pager that has its adapter already. */
     fun setViewPager(viewPager: ViewPager, titles: Array<String>) {
         this.viewPager = viewPager
@@ -68,7 +88,10 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 gravity = Gravity.CENTER
                 val padding = 12f.dp2px().toInt()
                 setPadding(padding, 0, padding, 0)
-                setOnClickListener { viewPager.currentItem = index }
+                setOnClickListener {
+                    if (currentTab == index) listener?.onTabReselect(index)
+                    else viewPager.currentItem = index.also { listener?.onTabSelect(it) }
+                }
             }, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
         }
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -97,9 +97,9 @@ class MediaDetailListInteractTools(
         // Opens the details page with pageType "2" for this record's id, type and title.
         mediaInteract.llMessage.throttleClick {
             startDetails(
-                pageType = "2",
-                style = item.type,
-                newsId = item.id,
+                jumpType = "2",
+                jumpContentType = item.type,
+                jumpId = item.id,
                 title = item.title
             )
         }
@@ -148,7 +148,7 @@ class MediaDetailListInteractTools(
             mediaInteract.llCollect.throttleClick {
                 // The request is sent the state before the toggle. The views change only after
                 // success.
-                DefaultApiRepository.instance.updateCollectStatus(
+                DefaultApiRepository.getInstance().updateCollectStatus(
                     context,
                     item.id,
                     item.title ?: "",
@@ -175,7 +175,7 @@ class MediaDetailListInteractTools(
                                 else R.mipmap.icon_interflow_cllection
                             )
                         )
-                        isEnabled = true
+                        mediaInteract.llCollect.isEnabled = true
 
                         // Inside bindMedia, position resolves to the bindMedia parameter (default
                         // 0), not the constructor property. A null adapter skips this update.

@@ -33,15 +33,15 @@ class MediaVideoProvider(
                 MediaDetailListInteractTools(
                     context,
                     item,
-                    adapter,
+                    getAdapter(),
                     position(helper)
                 ).bindMedia(
                     mediaHeaderRoot,
                     mediaHeader,
                     mediaInteractRoot,
                     mediaInteract,
-                    infoType = 2,
-                    isVideoInfo = true,
+                    contentType = 2,
+                    showCollect = true,
                     position(helper),
                     item.isCanLike,
                     showMediaHeaderRoot
@@ -61,7 +61,7 @@ class MediaVideoProvider(
             MediaDetailListInteractTools(
                 context,
                 item,
-                adapter,
+                getAdapter(),
                 position(helper)
             ).bindMedia(
                 mediaHeaderRoot,
@@ -69,7 +69,7 @@ class MediaVideoProvider(
                 mediaInteractRoot,
                 mediaInteract,
                 2,
-                isVideoInfo = true,
+                showCollect = true,
                 position(helper),
                 item.isCanLike,
                 showMediaHeaderRoot

@@ -51,13 +51,15 @@ class MediaPersonalMainActivity : BaseActivity(R.layout.news_activity_media_pers
         NewsActivityMediaPersonalMainBinding.bind(
             findViewById<ViewGroup>(
                 android.R.id.content
-            ).getChildAt(0)
+            )!!.getChildAt(0)
         )
     }
     private val viewModel: MediaPersonalViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mediaId = intent.getStringExtra("jumpId")
+        batchCode = intent.getStringExtra("batch_code")
         initView()
     }
 
