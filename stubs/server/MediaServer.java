@@ -231,6 +231,8 @@ public class MediaServer {
             case "POST /api/comment/delete": return deleteComment(headerTenantId(ex), ex, body(ex));
             case "GET /api/subject/page": return subjectPage(headerTenantId(ex), q.get("subjectId"), number(q.get("page"), "page"), true);
             case "POST /api/subject/paged": return subjectPaged(headerTenantId(ex), body(ex));
+            case "GET /api/media/detail": return mediaDetail(headerTenantId(ex), token(ex), q.get("id"));
+            case "GET /api/media/records": return mediaRecords(headerTenantId(ex), token(ex), q.get("nodeId"), number(q.get("page"), "page"));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -1078,5 +1080,86 @@ public class MediaServer {
             throw new Failure(400, "missing model.subjectId");
         return subjectPage(tenantId, model.getAsJsonObject().get("subjectId").getAsString(),
                 number(current == null || current.isJsonNull() ? null : current.getAsString(), "current"), false);
+    }
+
+    /** A media account (media group) of the tenant, by its group id. */
+    private JsonObject mediaAccount(String tenantId, String groupId) {
+        if (groupId == null || groupId.isBlank()) throw new Failure(400, "missing id");
+        JsonElement m = tenantData(topics, tenantId, "topics").getAsJsonObject("media").get(groupId.trim());
+        if (m == null) throw new Failure(404, "unknown media account: " + groupId);
+        return m.getAsJsonObject();
+    }
+
+    /**
+     * A media account's home as the token's user sees it: its name and avatar (as its items name
+     * them), background, counts (fans with everyone's follows), description, share data, whether
+     * the user follows it, and its list nodes.
+     */
+    private JsonObject mediaDetail(String tenantId, String token, String groupId) {
+        JsonObject m = mediaAccount(tenantId, groupId), res = new JsonObject();
+        String id = groupId.trim();
+        JsonObject named = null;
+        for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet())
+            if (e.getValue().getAsJsonObject().has("groupId") && e.getValue().getAsJsonObject().get("groupId").getAsString().equals(id)) named = e.getValue().getAsJsonObject();
+        res.addProperty("id", id);
+        res.add("institutionName", named == null ? JsonNull.INSTANCE : named.get("groupName"));
+        res.add("imageUrl", named == null ? JsonNull.INSTANCE : named.get("groupImageUrl"));
+        for (String key : new String[] {"bgImageUrl", "remark", "att", "exposureCount", "likeCount"}) res.add(key, m.get(key));
+        res.addProperty("fansCount", count(m, "fansCount") + holders(follows, id));
+        res.addProperty("isFans", follows.getOrDefault(token, Set.of()).contains(id));
+        res.add("shareTitle", res.get("institutionName"));
+        res.add("shareImageUrl", res.get("imageUrl"));
+        res.add("shareDescription", m.get("remark"));
+        res.addProperty("shareUrl", "{base}/media/" + id + ".html");
+        JsonArray nodes = new JsonArray();
+        for (JsonElement n : m.getAsJsonArray("nodes")) {
+            JsonObject node = new JsonObject();
+            node.add("id", n.getAsJsonObject().get("id"));
+            node.add("name", n.getAsJsonObject().get("name"));
+            nodes.add(node);
+        }
+        res.add("listGroupNode", nodes);
+        return res;
+    }
+
+    /** Page `page` (from 1, 20 a page) of a media account's list node: its records. */
+    private JsonObject mediaRecords(String tenantId, String token, String nodeId, int page) {
+        if (nodeId == null || nodeId.isBlank()) throw new Failure(400, "missing nodeId");
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        JsonArray ids = null;
+        for (Entry<String, JsonElement> m : tenantData(topics, tenantId, "topics").getAsJsonObject("media").entrySet())
+            for (JsonElement n : m.getValue().getAsJsonObject().getAsJsonArray("nodes"))
+                if (n.getAsJsonObject().get("id").getAsString().equals(nodeId.trim())) ids = n.getAsJsonObject().getAsJsonArray("records");
+        if (ids == null) throw new Failure(404, "unknown list node: " + nodeId);
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * 20; i < ids.size() && i < page * 20; i++) records.add(mediaRecord(tenantId, token, ids.get(i).getAsString()));
+        JsonObject res = new JsonObject();
+        res.addProperty("current", page);
+        res.add("records", records);
+        return res;
+    }
+
+    /** An item as a media account's record (MediaInfoPageModel.Record), as the token's user sees it. */
+    private JsonObject mediaRecord(String tenantId, String token, String id) {
+        JsonObject item = item(tenantId, id, token), r = new JsonObject(), share = new JsonObject();
+        if (item == null) throw new Failure(404, "unknown content: " + id);
+        r.addProperty("id", id);
+        r.add("type", item.get("jumpContentType"));
+        for (String key : new String[] {"title", "groupId", "groupName", "groupImageUrl", "publishTime", "likeCount", "collectCount", "commentCount"}) r.add(key, item.get(key));
+        r.addProperty("viewCount", String.valueOf(count(item, "pageViewsCount")));
+        r.addProperty("relayCount", String.valueOf(count(item, "shareCount")));
+        r.addProperty("isLike", item.get("isLike").getAsInt() == 1);
+        r.addProperty("isCollect", item.get("isCollect").getAsInt() == 1);
+        r.addProperty("isCanLike", true);
+        r.add("labelName", item.get("labelTitle"));
+        r.add("displayMode", item.get("displayMode"));
+        r.add("videoLength", item.get("videoDuration"));
+        JsonArray images = new JsonArray();
+        if (item.has("imgs")) for (JsonElement img : item.getAsJsonArray("imgs")) images.add(img.getAsJsonObject().get("url"));
+        r.add("imageUrlList", images);
+        share.add("shareTitle", item.get("title"));
+        share.addProperty("shareUrl", "{base}/news/content/" + id + ".html");
+        r.add("shareInfo", share);
+        return r;
     }
 }
