@@ -45,4 +45,7 @@ object UserSaved {
     fun setLogin() {
         LiveEventBus.get(UserInfo::class.java).post(getUserInfo())
     }
+    @get:JvmName("userIdOrEmpty")
+    val userId: String
+        get() = getUserId()
 }

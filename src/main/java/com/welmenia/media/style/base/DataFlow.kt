@@ -46,3 +46,6 @@ fun <T> Observable<BaseModel<T>>.generateBaseData(): Observable<BaseModel<T>> =
         if (!it.isSuccess) throw IllegalStateException(it.msg)
         it
     }
+
+@JvmName("dataOf")
+fun <T : Any> generateData(source: Observable<BaseModel<T>>): Observable<T> = source.generateData()

@@ -14,6 +14,22 @@ object DialogManager {
     private var waitDialog: Dialog? = null
 
     /**
+     * A message with cancel and confirm; [onSureClick] runs on confirm only.
+     */
+    fun showMessageDialog(
+        context: Context,
+        msg: String,
+        title: String? = null,
+        secondary: String? = null,
+        onSureClick: (() -> Unit)? = null
+    ): Dialog = AlertDialog.Builder(context)
+        .setTitle(title)
+        .setMessage(msg)
+        .setNegativeButton(secondary ?: context.getString(R.string.txt_cancel), null)
+        .setPositiveButton(R.string.txt_confirm) { _, _ -> onSureClick?.invoke() }
+        .show()
+
+    /**
      * A loading dialog until dismissWait().
      */
     fun wait(context: Context) {
