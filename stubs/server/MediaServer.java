@@ -201,6 +201,8 @@ public class MediaServer {
                 return page(headerTenantId(ex), token(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
             case "POST /api/component/paged": return paged(headerTenantId(ex), token(ex), body(ex));
             case "GET /api/social/page": return socialPage(headerTenantId(ex), token(ex), q.get("nodeComponentId"), number(q.get("page"), "page"));
+            case "GET /api/platform/page": return platformPage(headerTenantId(ex), token(ex), q);
+            case "GET /api/platform/detail": return platformDetail(headerTenantId(ex), token(ex), q.get("id"));
             case "GET /api/apply/page": {
                 String tenantId = headerTenantId(ex);
                 JsonObject c = findComponent(tenantId, "componentCode", "component_consult_governance");
@@ -984,5 +986,58 @@ public class MediaServer {
         JsonObject res = new JsonObject();
         res.add("commentId", c.get("commentId"));
         return res;
+    }
+
+    // ---- appeals, tip-offs and social posts (platform.json) ----
+
+    private JsonObject platform;
+
+    private synchronized JsonObject platform() {
+        if (platform == null) platform = load(Paths.get(System.getProperty("media.server.data", "stubs/server/data")).resolve("platform.json"));
+        return platform;
+    }
+
+    private JsonObject platformItem(String tenantId, String token, String id) {
+        JsonObject item = item(tenantId, id, token);
+        if (item == null) return null;
+        item.addProperty("attr", item.has("attribution") ? item.get("attribution").getAsString() : "未知");
+        item.addProperty("isCanComment", true);
+        item.addProperty("isCanLike", true);
+        item.addProperty("isLike", item.get("isLike").getAsInt() == 1);
+        JsonElement comments = platform().getAsJsonObject("comments").get(id);
+        item.add("commentList", comments == null ? new JsonArray() : comments.deepCopy());
+        return item;
+    }
+
+    private JsonObject platformPage(String tenantId, String token, Map<String, String> q) {
+        String type = q.getOrDefault("type", "");
+        JsonArray ids = platform().getAsJsonObject("lists").getAsJsonArray(type);
+        if (ids == null) throw new Failure(400, "unknown platform type: " + type);
+        String labelId = q.get("labelId"), keyword = q.get("searchContent");
+        int status = q.get("handleStatus") == null ? 0 : number(q.get("handleStatus"), "handleStatus");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject item = platformItem(tenantId, token, id.getAsString());
+            if (item == null) continue;
+            if (labelId != null && !labelId.isEmpty() && !labelId.equals(text(item, "labelId"))) continue;
+            if (keyword != null && !keyword.isEmpty() && !(text(item, "title") + text(item, "content")).contains(keyword)) continue;
+            if (status != 0 && !String.valueOf(status).equals(text(item, "showStatus"))) continue;
+            all.add(item);
+        }
+        int size = platform().get("pageSize").getAsInt(), page = Math.max(1, number(q.getOrDefault("page", "1"), "page"));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+        JsonObject res = new JsonObject();
+        res.addProperty("current", page);
+        res.addProperty("pages", (all.size() + size - 1) / size);
+        res.addProperty("total", all.size());
+        res.add("records", records);
+        return res;
+    }
+
+    private JsonObject platformDetail(String tenantId, String token, String id) {
+        JsonObject item = id == null ? null : platformItem(tenantId, token, id.trim());
+        if (item == null) throw new Failure(404, "unknown post: " + id);
+        return item;
     }
 }

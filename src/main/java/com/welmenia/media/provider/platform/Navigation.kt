@@ -1,6 +1,7 @@
 package com.welmenia.media.provider.platform
 
 import com.blankj.utilcode.util.ActivityUtils
+import androidx.fragment.app.Fragment
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
 
@@ -17,4 +18,19 @@ fun startMyApplyReport(callback: Navigator.() -> Unit = {}) {
 /** Opens an apply's details, by its route. */
 fun startPlatformApplyDetail(callback: Navigator.() -> Unit) {
     TheRouter.build("/platform/apply/detail").apply(callback).navigation(ActivityUtils.getTopActivity())
+}
+
+fun startPlatformApply(callback: Navigator.() -> Unit): Fragment =
+    TheRouter.build("/platform/apply").apply(callback).createFragment<Fragment>()!!
+
+fun startPlatformApplyCommit(callback: Navigator.() -> Unit) {
+    TheRouter.build("/platform/apply/commit").apply(callback).navigation(ActivityUtils.getTopActivity())
+}
+
+fun startPlatformReportDetail(callback: Navigator.() -> Unit) {
+    TheRouter.build("/platform/report/detail").apply(callback).navigation(ActivityUtils.getTopActivity())
+}
+
+fun startSocialDetail(callback: Navigator.() -> Unit) {
+    TheRouter.build("/platform/social/detail").apply(callback).navigation(ActivityUtils.getTopActivity())
 }

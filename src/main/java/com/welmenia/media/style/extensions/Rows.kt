@@ -1,6 +1,8 @@
 package com.welmenia.media.style.extensions
 
 import android.widget.TextView
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.R
@@ -44,3 +46,17 @@ fun TextView.handleStatusColor(showGroup: Boolean, status: Int?, groupName: Stri
     text = if (showGroup && status == 2 && !groupName.isNullOrEmpty()) "$groupName ${textId.toText()}" else textId.toText()
     setTextColor(colorId.toColorInt())
 }
+
+@JvmName("handleStatusColorOf")
+fun handleStatusColor(tv: TextView, showGroup: Boolean, status: Int?, groupName: String?) = tv.handleStatusColor(showGroup, status, groupName)
+
+fun canSeeDetailOrOperate(showStatus: Int?, isMine: Boolean): Boolean = isMine || showStatus != 3
+
+@JvmName("canSeeDetailOrOperateOf")
+fun Int?.canSeeDetailOrOperate(isMine: Boolean): Boolean = canSeeDetailOrOperate(this, isMine)
+
+fun myApplyCanThumbUp(showStatus: Int?): Boolean = showStatus == 1 || showStatus == 2
+
+fun RecyclerView.addItemSpaceDivider() = addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+
+fun RecyclerView.autoPlay(isForever: Boolean = false) = Unit

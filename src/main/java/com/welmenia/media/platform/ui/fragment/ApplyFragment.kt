@@ -221,14 +221,14 @@ class ApplyFragment : BaseListControllerFragment(R.layout.platform_main_list) {
         // Returns silently for a stale or out-of-range position.
         val item = mAdapter?.getItemOrNull(position) ?: return
         startPlatformApplyDetail {
-            withString("id", item.id)
+            withString("jumpId", item.id)
         }
     }
 
     override fun onReturnTop() {
         // When the list can still scroll up, a tap on return-to-top scrolls to the first row; at
         // the top already, it triggers a refresh.
-        binding.recycleView.notifyChanged {
+        notifyChanged(binding.recycleView) {
             if (binding.recycleView.canScrollVertically(-1)) {
                 //可以向上滚动，则滚动到顶部
                 binding.recycleView.smoothScrollToPosition(0)

@@ -1,5 +1,10 @@
 package com.welmenia.media.platform.ui.adapter
 
+import com.welmenia.media.style.model.CommentList
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.style.R as StyleR
 import android.graphics.Typeface
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
@@ -87,7 +92,7 @@ fun PlatformReportItemBinding.bindCommon(
                 item.shareInfo?.shareImageUrl,
                 item.shareInfo?.shareDescription
             )
-        ) { _, _ -> }
+        )
     }
 
     val commentCount = item.commentCount
@@ -145,4 +150,27 @@ fun PlatformReportItemBinding.thumbs(activity: FragmentActivity, item: PlatformD
     )
     likeHelper.initEvent(item.isCanLike)
     likeHelper.setUpdateHelper(likeUpdateHelper)
+}
+
+class ReportAdapter(
+    private val fragment: Fragment,
+    private val isClickLabel: Boolean,
+    private val isMyReport: Boolean,
+    private val action: (Int) -> Unit
+) : BaseQuickAdapter<PlatformDetailModel, BaseViewHolder>(StyleR.layout.platform_report_item) {
+
+    override fun convert(holder: BaseViewHolder, item: PlatformDetailModel) {
+        PlatformReportItemBinding.bind(holder.itemView)
+            .bindCommon(fragment.requireActivity(), isClickLabel, isMyReport, action, item, holder.layoutPosition)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PlatformDetailModel, payloads: List<Any>) {
+        PlatformReportItemBinding.bind(holder.itemView).thumbs(fragment.requireActivity(), item)
+    }
+}
+
+class CommentAdapter : BaseQuickAdapter<CommentList, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+    override fun convert(holder: BaseViewHolder, item: CommentList) {
+        holder.setText(android.R.id.text1, "${item.userName.orEmpty()}：${item.content}")
+    }
 }

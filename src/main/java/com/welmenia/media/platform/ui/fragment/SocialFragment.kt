@@ -109,15 +109,13 @@ class SocialFragment :
     }
 
     override fun onReturnTop() {
-        binding.recycleView.apply {
+        notifyChanged(binding.recycleView) {
             // At the top the list refreshes instead of scrolling; otherwise it scrolls back to the
             // first item.
-            notifyChanged {
-                if (this.canScrollVertically(-1) == true) {
-                    smoothScrollToPosition(0)
-                } else {
-                    binding.refreshLayout.autoRefresh()
-                }
+            if (this.canScrollVertically(-1) == true) {
+                smoothScrollToPosition(0)
+            } else {
+                binding.refreshLayout.autoRefresh()
             }
         }
     }

@@ -104,7 +104,7 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
         binding.btnRelease.visibility =
             if (mPageOrigin== 2) View.VISIBLE else View.GONE
         binding.btnRelease.throttleClick {
-            requireActivity().withLogin { }
+            withLogin(requireActivity()) { }
         }
 
     }
@@ -129,12 +129,12 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
 
     private fun startReportDetail(position: Int) {
         mAdapter?.getItemOrNull(position)?.let {
-            startPlatformReportDetail { }
+            startPlatformReportDetail { withString("jumpId", it.id) }
         }
     }
 
     override fun onReturnTop() {
-        binding.recycleView.notifyChanged {
+        notifyChanged(binding.recycleView) {
             // If the list can still scroll up, it scrolls back to the top; only once it is already
             // at the top does the same action start a refresh.
             if (binding.recycleView.canScrollVertically(-1)){

@@ -1,5 +1,9 @@
 package com.welmenia.media.platform.ui.adapter
 
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.style.R as StyleR
 import android.graphics.Typeface
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -77,7 +81,7 @@ fun PlatformApplyItemBinding.bindView(
     tvContent.apply {
         // Tapping expand or collapse opens the item through action(position) only when it may be
         // seen; otherwise the tap does nothing.
-        setExpandOrContractClickListener(listener = {
+        setExpandOrContractClickListener({
             if (canSeeDetailOrOperate(item.showStatus, isMyApply)) {
                 action.invoke(position)
             }
@@ -102,16 +106,24 @@ fun PlatformApplyItemBinding.thumbs(activity: FragmentActivity, item: PlatformDe
     // Type 4 marks the liked source for LikeHelper; both the local visibility rule and the server
     // flag isCanLike are passed.
     LikeHelper(
-        activity = activity,
-        sourceId = item.id,
-        sourceTitle = item.content,
-        type = 4,
-        isLike = item.isLike,
-        likeCount = item.likeCount,
-        llFollow = llFollow,
-        ivFollow = ivFollow,
-        tvFollowNum = tvFollowNum,
-        isCanLike = canSeeDetailOrOperate(item.showStatus, isMyApply),
-        isCanLikeParameter = item.isCanLike
+        activity, item.id, item.content, 4, item.isLike, item.likeCount, llFollow, ivFollow, tvFollowNum, true,
+        canSeeDetailOrOperate(item.showStatus, isMyApply) && item.isCanLike
     ).build { }
+}
+
+class ApplyAdapter(
+    private val fragment: Fragment,
+    private val isClickLabel: Boolean,
+    private val isMyApply: Boolean,
+    private val action: (Int) -> Unit
+) : BaseQuickAdapter<PlatformDetailModel, BaseViewHolder>(StyleR.layout.platform_apply_item) {
+
+    override fun convert(holder: BaseViewHolder, item: PlatformDetailModel) {
+        PlatformApplyItemBinding.bind(holder.itemView)
+            .bindView(fragment.requireActivity(), isClickLabel, isMyApply, item, holder.layoutPosition, action)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PlatformDetailModel, payloads: List<Any>) {
+        PlatformApplyItemBinding.bind(holder.itemView).thumbs(fragment.requireActivity(), item, isMyApply)
+    }
 }

@@ -1,5 +1,9 @@
 package com.welmenia.media.platform.ui.adapter
 
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmenia.media.style.R as StyleR
 import android.graphics.Typeface
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
@@ -102,7 +106,8 @@ fun AppCommonItemSocialBinding.bindCommon(
     socialInteractRoot.isVisible = showInteraction
     socialInteract.txtShare.text = toText(R.string.platform_str_share)
     socialInteract.llShare.throttleClick {
-        activity.shareContent(
+        shareContent(
+            activity,
             item.id,
             31,
             ShareModel(
@@ -111,7 +116,7 @@ fun AppCommonItemSocialBinding.bindCommon(
                 shareImageUrl = item.shareInfo?.shareImageUrl,
                 shareDescription = item.shareInfo?.shareDescription
             )
-        ) { _, _ -> }
+        )
     }
     // The comment count is a string: a missing, non-numeric, zero or negative value shows the
     // placeholder text instead, so "0" or "abc" never appear; "12" is shown as is.
@@ -146,4 +151,22 @@ fun AppCommonItemSocialBinding.thumbs(activity: FragmentActivity, item: Platform
     helper.initView(11, item.isLike, item.likeCount?.toInt(), socialInteract.ivLike, socialInteract.tvLikeNum, true)
     helper.initEvent(isCanLike = item.isCanLike)
     helper.setUpdateHelper(updateHelper)
+}
+
+class SocialAdapter(
+    private val fragment: Fragment,
+    private val showLocation: Boolean,
+    private val showInteraction: Boolean,
+    private val isClickLabel: Boolean,
+    private val isMySocial: Boolean
+) : BaseQuickAdapter<PlatformDetailModel, BaseViewHolder>(StyleR.layout.app_common_item_social) {
+
+    override fun convert(holder: BaseViewHolder, item: PlatformDetailModel) {
+        AppCommonItemSocialBinding.bind(holder.itemView)
+            .bindCommon(fragment.requireActivity(), item, showLocation, showInteraction, isClickLabel, isMySocial)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PlatformDetailModel, payloads: List<Any>) {
+        AppCommonItemSocialBinding.bind(holder.itemView).thumbs(fragment.requireActivity(), item)
+    }
 }
