@@ -106,6 +106,14 @@ class PlatformTabTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The route and jumpId of the screen a click opened: TheRouter starts the class its route names, or reports the route lost. */
+    private fun opened(): Pair<String, String?> {
+        var started: Intent? = null
+        waitUntil { started = shadowOf(app).nextStartedActivity; started != null || navigations.isNotEmpty() }
+        return started?.let { it.component!!.className to it.getStringExtra("jumpId") }
+            ?: (navigations.last().url!! to navigations.last().extras.getString("jumpId"))
+    }
+
     @Test
     fun thePlatformTabShowsTheThreeListsAsTabsWithTheirServedRows() {
         val holder = openPlatform()
@@ -128,9 +136,7 @@ class PlatformTabTest {
         val row = report.requireView().findViewById<RecyclerView>(R.id.recycleView)!!.rowView(0)
         assertTrue(row.shownTexts().contains("市民甲：确实很危险，希望尽快修好。"))
         row.performClick()
-        waitUntil { navigations.isNotEmpty() }
-        assertEquals("/platform/report/detail", navigations.last().url)
-        assertEquals("2073", navigations.last().extras.getString("jumpId"))
+        assertEquals("com.welmenia.media.platform.ui.activity.ReportDetailActivity" to "2073", opened())
     }
 
     @Test
@@ -138,9 +144,7 @@ class PlatformTabTest {
         val social = openPlatform().show<SocialFragment>(2)
         social.rows()
         social.requireView().findViewById<RecyclerView>(R.id.recycleView)!!.rowView(1).performClick()
-        waitUntil { navigations.isNotEmpty() }
-        assertEquals("/platform/social/detail", navigations.last().url)
-        assertEquals("2070", navigations.last().extras.getString("jumpId"))
+        assertEquals("com.welmenia.media.platform.ui.activity.SocialDetailActivity" to "2070", opened())
     }
 
     @Test
