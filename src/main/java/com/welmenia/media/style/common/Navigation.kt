@@ -1,29 +1,32 @@
 package com.welmenia.media.style.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
-
-/**
- * The content screens of this part by content type, opened by explicit intent.
- */
-private val CONTENT_ACTIVITIES = mapOf(
-    "1" to NewsDetailActivity::class.java
-)
+import com.welmenia.media.news.ui.activity.TopicActivity
 
 /**
  * The content screens by content type (jumpContentType), and the publish screens (jumpType "5")
  * by what is published. A content with only an address opens in the web container.
  */
 private val CONTENT_ROUTES = mapOf(
-    "15" to "/news/topic",
     "23" to "/news/headline",
     "24" to "/news/mediaPersonal",
     "25" to "/platform/apply/detail",
     "26" to "/platform/report/detail",
     "29" to "/platform/social/detail"
+)
+
+/**
+ * The content screens that this part holds, opened by explicit intent.
+ */
+private val CONTENT_ACTIVITIES = mapOf<String, Class<out Activity>>(
+    "1" to NewsDetailActivity::class.java,
+    "15" to TopicActivity::class.java
 )
 
 private val PUBLISH_ROUTES = mapOf(
@@ -56,20 +59,20 @@ fun startDetails(
 ) {
     val activity = if (jumpType == "5") null else CONTENT_ACTIVITIES[jumpContentType]
     if (activity != null) {
-        val context = inputContext ?: ActivityUtils.getTopActivity() ?: return
-        context.startActivity(
-            Intent(context, activity)
-                .putExtra("jumpId", jumpId)
-                .putExtra("jumpTitle", title)
-                .putExtra("jumpContentType", jumpContentType)
-                .putExtra("jumpUrl", jumpUrl)
-                .putExtra("columnId", columnId)
-                .putExtra("columnName", columnName)
-                .putExtra("batch_code", batchCode)
-                .putExtra("videoUrl", videoUrl)
-                .putExtra("recommend", recommend)
-                .putExtra("isAtlasList", isAtlasList)
-        )
+        val context = inputContext ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
+        val intent = Intent(context, activity)
+            .putExtra("jumpId", jumpId)
+            .putExtra("jumpTitle", title)
+            .putExtra("jumpContentType", jumpContentType)
+            .putExtra("jumpUrl", jumpUrl)
+            .putExtra("columnId", columnId)
+            .putExtra("columnName", columnName)
+            .putExtra("batch_code", batchCode)
+            .putExtra("videoUrl", videoUrl)
+            .putExtra("recommend", recommend)
+            .putExtra("isAtlasList", isAtlasList)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
         return
     }
     val path = if (jumpType == "5") PUBLISH_ROUTES[jumpContentType] else CONTENT_ROUTES[jumpContentType]

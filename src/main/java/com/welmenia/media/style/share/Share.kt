@@ -23,6 +23,13 @@ fun shareContent(context: Context, contentId: String?, contentType: Int, model: 
     toast(R.string.rows7_share_unavailable.toText())
 }
 
+fun shareContent(
+    context: Context, contentId: String?, contentType: Int, model: ShareModel,
+    callback: (Boolean, String?) -> Unit
+) {
+    toast(R.string.rows7_share_unavailable.toText())
+}
+
 fun Context.shareTiktok(contentId: String, contentType: Int, model: ShareModel) =
     shareContent(this, contentId, contentType, model)
 
