@@ -1098,6 +1098,8 @@ public class MediaServer {
         item.addProperty("isCanComment", true);
         item.addProperty("isCanLike", true);
         item.addProperty("isLike", item.get("isLike").getAsInt() == 1);
+        JsonElement author = platform().getAsJsonObject("authors").get(id);
+        if (author != null) item.add("userId", author);
         JsonElement comments = platform().getAsJsonObject("comments").get(id);
         item.add("commentList", comments == null ? new JsonArray() : comments.deepCopy());
         return item;
@@ -1109,13 +1111,24 @@ public class MediaServer {
         if (ids == null) throw new Failure(400, "unknown platform type: " + type);
         String labelId = q.get("labelId"), keyword = q.get("searchContent");
         int status = q.get("handleStatus") == null ? 0 : number(q.get("handleStatus"), "handleStatus");
+        Set<String> hidden = new HashSet<>(targets(token, "1"));
+        hidden.addAll(targets(token, "2"));
+        String mine = null;
+        if (Boolean.parseBoolean(q.get("isMine"))) {
+            JsonElement user;
+            synchronized (users) { user = users.get(token); }
+            if (user == null) throw new Failure(401, "not signed in");
+            mine = user.getAsJsonObject().get("userId").getAsString();
+        }
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement id : ids) {
             JsonObject item = platformItem(tenantId, token, id.getAsString());
-            if (item == null) continue;
+            if (item == null || hidden.contains(text(item, "userId"))) continue;
+            if (mine != null && !mine.equals(text(item, "userId"))) continue;
             if (labelId != null && !labelId.isEmpty() && !labelId.equals(text(item, "labelId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !(text(item, "title") + text(item, "content")).contains(keyword)) continue;
-            if (status != 0 && !String.valueOf(status).equals(text(item, "showStatus"))) continue;
+            // the app's states 1 processed, 2 processing, 3 in review are the items' showStatus 2, 1, 0
+            if (status != 0 && !String.valueOf(3 - status).equals(text(item, "showStatus"))) continue;
             all.add(item);
         }
         int size = platform().get("pageSize").getAsInt(), page = Math.max(1, number(q.getOrDefault("page", "1"), "page"));

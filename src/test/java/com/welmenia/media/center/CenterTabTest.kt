@@ -15,6 +15,7 @@ import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
 import com.welmenia.media.center.ui.activity.FontActivity
 import com.welmenia.media.center.ui.activity.SettingsActivity
+import com.welmenia.media.center.ui.fragment.CenterFragment
 import com.welmenia.media.extensions.getActivity
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
@@ -81,12 +82,16 @@ class CenterTabTest {
         else -> emptyList()
     }
 
+    /** The centre's own list: the other tabs' pages kept beside it hold lists of the same id. */
+    private fun MainActivity.centreList(): ViewGroup? =
+        supportFragmentManager.fragments.firstOrNull { it is CenterFragment }?.view?.findViewById(R.id.recycleView)
+
     private fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
     /** The launcher with its "我的" tab selected, once the centre shows its header and entries. */
     private fun openCentre(): MainActivity {
         val main = launch(MainActivity::class.java, Intent().putExtra("jumpId", "1005"))
-        waitUntil { main.findViewById<View>(R.id.recycleView)?.shownTexts()?.isNotEmpty() == true }
+        waitUntil { main.centreList()?.shownTexts()?.isNotEmpty() == true }
         return main
     }
 
@@ -121,7 +126,7 @@ class CenterTabTest {
         waitUntil { main.findViewById<View>(R.id.currentIntegralTv)!!.isShown }
         assertEquals("当前积分120 · IP四川", main.text(R.id.currentIntegralTv))
         assertEquals(listOf("我的诉求", "邀请码", "客服电话", "帮助中心", "意见反馈", "黑名单", "我的关注"),
-            main.findViewById<View>(R.id.recycleView)!!.shownTexts())
+            main.centreList()!!.shownTexts())
         listOf(R.id.appointment, R.id.favorites, R.id.comment, R.id.history).forEach {
             assertTrue(main.findViewById<View>(it)!!.isShown)
         }
@@ -137,7 +142,7 @@ class CenterTabTest {
         assertEquals("3002", navigations[0].extras.getString("jumpId"))
         assertEquals("我的收藏", navigations[0].extras.getString("jumpTitle"))
 
-        val list = main.findViewById<ViewGroup>(R.id.recycleView)!!
+        val list = main.centreList()!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { "我的关注" in it.shownTexts() }.performClick()
         waitUntil { navigations.size == 2 }
         assertEquals("/center/myFocus", navigations[1].simpleUrl)

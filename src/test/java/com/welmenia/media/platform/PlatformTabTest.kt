@@ -3,6 +3,22 @@ package com.welmenia.media.platform
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.welmenia.media.model.UserInfo
+import com.welmenia.media.ninegridview.NineGridView
+import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.platform.api.Api
+import com.welmenia.media.platform.ui.activity.ReportDetailActivity
+import com.welmenia.media.platform.ui.activity.SocialDetailActivity
+import com.welmenia.media.provider.platform.startPlatformApply
+import com.welmenia.media.style.api.DefaultApi
+import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,6 +58,7 @@ class PlatformTabTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<*>>()
     private val navigations = mutableListOf<Navigator>()
+    private var started: Intent? = null
 
     @Before
     fun start() {
@@ -108,7 +125,7 @@ class PlatformTabTest {
 
     /** The route and jumpId of the screen a click opened: TheRouter starts the class its route names, or reports the route lost. */
     private fun opened(): Pair<String, String?> {
-        var started: Intent? = null
+        started = null
         waitUntil { started = shadowOf(app).nextStartedActivity; started != null || navigations.isNotEmpty() }
         return started?.let { it.component!!.className to it.getStringExtra("jumpId") }
             ?: (navigations.last().url!! to navigations.last().extras.getString("jumpId"))
@@ -137,6 +154,69 @@ class PlatformTabTest {
         assertTrue(row.shownTexts().contains("市民甲：确实很危险，希望尽快修好。"))
         row.performClick()
         assertEquals("com.welmenia.media.platform.ui.activity.ReportDetailActivity" to "2073", opened())
+        val page = launch(ReportDetailActivity::class.java, started!!).window.decorView
+        waitUntil { page.shownTexts().contains("#市政设施#春熙路附近井盖松动，行人经过有安全隐患。") }
+        assertTrue(page.shownTexts().containsAll(listOf("市民刘女士", "IP 四川")))
+        assertTrue(page.findViewById<NineGridView>(R.id.nineGridView)!!.isShown)
+    }
+
+    @Test
+    fun signedInMineShowsTheStateTabsEachWithTheUsersOwnAppeals() {
+        MMKVTenantOwner.user_info = UserInfo(token = "token-1001")
+        val activity = launch(FragmentActivity::class.java)
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, startPlatformApply { withBoolean("isMine", true) }).commitNow()
+        waitUntil { activity.findViewById<View>(R.id.myTab)?.isShown == true }
+        assertEquals(listOf("已办结", "处理中", "审核中"), activity.findViewById<View>(R.id.tabLayout)!!.shownTexts())
+        val tabs = activity.supportFragmentManager.fragments.single().childFragmentManager
+        waitUntil { tabs.fragments.any { it.isResumed } }
+        assertEquals(listOf("2076"), tabs.fragments.first { it.isResumed }.rows().data.map { it.id })
+    }
+
+    private fun socialPost(id: String): SocialDetailActivity =
+        launch(SocialDetailActivity::class.java, Intent().putExtra("jumpId", id)).also { post ->
+            waitUntil { post.findViewById<View>(R.id.tv_content)?.isShown == true }
+        }
+
+    @Test
+    fun aSocialPostShowsItsImagesOrItsVideo() {
+        val images = socialPost("2071")
+        assertTrue(images.window.decorView.shownTexts().containsAll(listOf("雪后古镇", "#城市随手拍", "摄影爱好者阿杰", "古镇景区")))
+        assertEquals(3, images.findViewById<NineGridView>(R.id.nineGridView)!!.childCount)
+        assertFalse(images.findViewById<View>(R.id.video_player)!!.isShown)
+        val video = socialPost("2072").findViewById<EmptyVideoPlayer>(R.id.video_player)!!
+        assertTrue(video.isShown)
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, video.currentState)
+    }
+
+    private fun likes(id: String) = runBlocking { DefaultApi.getInteractionStatus(id).first().statistics.likeCount }
+
+    @Test
+    fun aLikeOnAPostChangesTheServersCount() {
+        MMKVTenantOwner.user_info = UserInfo(token = "token-1001")
+        val post = socialPost("2071")
+        waitUntil { post.findViewById<TextView>(R.id.tv_like_num)!!.text == "18" }
+        post.findViewById<View>(R.id.ll_like)!!.performClick()
+        waitUntil { likes("2071") == 19 }
+    }
+
+    private fun dialog(): AlertDialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } as? AlertDialog
+
+    @Test
+    fun shieldingAPostsAuthorAsksToConfirmThenClosesThePostAndDropsItFromTheList() {
+        MMKVTenantOwner.user_info = UserInfo(token = "token-1001")
+        val post = socialPost("2070")
+        val titleBar = post.findViewById<ViewGroup>(R.id.titleBar)!!
+        titleBar.getChildAt(titleBar.childCount - 1).performClick()
+        waitUntil { dialog() != null }
+        dialog()!!.listView.performItemClick(null, 1, 1)
+        waitUntil { dialog()?.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.platform_str_shielding_comment_tip) }
+        assertEquals(0, MediaServer.get().hits("POST /api/user/relation/save"))
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { post.isFinishing }
+        val social = Api.service.getPlatformPage("3", 1, null, null, false, 0).blockingFirst().data!!.records!!
+        assertEquals(listOf("2069", "2071", "2072"), social.map { it.id })
     }
 
     @Test

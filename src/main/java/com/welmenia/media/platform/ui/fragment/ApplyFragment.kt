@@ -1,5 +1,6 @@
 package com.welmenia.media.platform.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,6 +53,18 @@ class ApplyFragment : BaseListControllerFragment(R.layout.platform_main_list) {
     var mPageOrigin: Int = 1
 
     private var mAdapter: ApplyAdapter? = null
+
+    /** The inputs come from the route's extras, under the keys that the state tabs below are built with. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            isMyApply = getBoolean("isMine", isMyApply)
+            isClickLabel = getBoolean("isClicked", isClickLabel)
+            mPlatformType = getInt("platform_type", mPlatformType)
+            mPageOrigin = getInt("page_origin", mPageOrigin)
+            mLabelId = getString("labelId", mLabelId)
+        }
+    }
 
     private val linearLayoutManager by lazy {
         LinearLayoutManager(requireContext())

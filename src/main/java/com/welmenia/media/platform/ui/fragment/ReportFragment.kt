@@ -1,5 +1,6 @@
 package com.welmenia.media.platform.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,18 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
     private val viewModel: ListViewModel by viewModels()
 
     private var mAdapter: ReportAdapter? = null
+
+    /** The inputs come from the route's extras, under the keys that ApplyFragment's callers use. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            isMyReport = getBoolean("isMine", isMyReport)
+            isClickLabel = getBoolean("isClicked", isClickLabel)
+            mPageOrigin = getInt("page_origin", mPageOrigin)
+            mLabelId = getString("labelId", mLabelId)
+        }
+    }
+
     override fun init() {
 
     }

@@ -1,5 +1,6 @@
 package com.welmenia.media.platform.ui.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -44,6 +45,18 @@ class SocialFragment :
         // The adapter reads these flags once, on first access, so callers must set them before the
         // list is first used.
         SocialAdapter(this, showLocation, showInteraction, isClickLabel,isMySocial)
+    }
+
+    /** The inputs come from the route's extras, under the keys that ApplyFragment's and the label page's callers use. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            isMySocial = getBoolean("isMine", isMySocial)
+            isClickLabel = getBoolean("isClicked", isClickLabel)
+            mLabelId = getString("labelId", mLabelId)
+            showLocation = getBoolean("showLocation", showLocation)
+            showInteraction = getBoolean("showInteraction", showInteraction)
+        }
     }
 
     override fun lazyInit() {

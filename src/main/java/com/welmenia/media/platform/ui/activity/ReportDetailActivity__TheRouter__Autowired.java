@@ -19,7 +19,7 @@ public class ReportDetailActivity__TheRouter__Autowired {
             if (result_java_lang_String_0 != null) {
                 target.batchCode = result_java_lang_String_0;
             }
-            // The route key "jumpId" differs from the field name mMailId; renaming either side
+            // The route key "jumpId" differs from the field name mJumpId; renaming either side
             // without the other silently stops injection.
             java.lang.String result_java_lang_String_1 = (java.lang.String) parser.parse("java.lang.String", target, new com.therouter.router.AutowiredItem("java.lang.String", "jumpId", 0, "", "com.welmenia.media.platform.ui.activity.ReportDetailActivity", "mJumpId", false, "No desc."));
             if (result_java_lang_String_1 != null) {

@@ -37,7 +37,7 @@ import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
 import com.welmenia.media.style.ui.dialog.DialogManager
 import com.welmenia.media.theme.SkinTheme
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import kotlinx.coroutines.launch
 
@@ -54,6 +54,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
 
     lateinit var mCommentManager: CommentManager
 
+    @JvmField
     var batchCode: String?=null  //批次码
 
     private var mCurDetailModel: PlatformDetailModel? = null;
@@ -248,7 +249,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
             )
             // Set after bindView but before refresh() so the first load's empty, error and finish
             // callbacks reach the state layouts.
-            mCommentManager.onBindCommentListener = object : CommentManager.OnBindCommentListener {
+            mCommentManager.setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
                 override fun onCommentError(e: Throwable) {
                     stateLayoutDiscuss.showError()
                 }
@@ -271,7 +272,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
                 override fun onCommentLoadMoreEnable(enable: Boolean) {
                     refreshLayout.setEnableLoadMore(enable)
                 }
-            }
+            })
             mCommentManager.refresh()
         }
     }
@@ -288,7 +289,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
             setPlayTag(mCurDetailModel?.id)
             // The stored video URL may be relative and is resolved to an absolute path before
             // playback.
-            setUrl(PathUtils.absolutePath(mCurDetailModel?.videoUrl))
+            setUrl(mCurDetailModel?.videoUrl.absolutePath())
             setVideoTitle(mCurDetailModel?.title)
         }
     }

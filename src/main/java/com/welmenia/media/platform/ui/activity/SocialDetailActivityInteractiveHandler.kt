@@ -16,7 +16,7 @@ inline fun SocialDetailActivity.interactiveHandler(
         val updateHelper = LikeUpdateHelper(this, data.id, data.content, 31)
         val likeHelper = LikeHelper(this, binding.llLike)
         likeHelper.initView(
-            10, status.isLike, statistics.likeCount,
+            10, status.isLike(), statistics.likeCount,
             binding.ivLike, binding.tvLikeNum
         )
         likeHelper.initEvent(data.isCanLike)

@@ -42,7 +42,7 @@ import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
 import com.welmenia.media.style.widget.superLike.LikeHelper
 import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
 import com.welmenia.media.theme.SkinTheme
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import kotlinx.coroutines.launch
 
@@ -139,7 +139,7 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
                         DialogManager.showMessageDialog(
                             this@ReportDetailActivity,
                             toText(R.string.platform_str_shielding_user_tip),
-                            rightAction = {
+                            onSureClick = {
                                 shieldUserAction(this@ReportDetailActivity, data)
                             })
                     }
@@ -147,7 +147,7 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
                         DialogManager.showMessageDialog(
                             this@ReportDetailActivity,
                             toText(R.string.platform_str_shielding_comment_tip),
-                            rightAction = {
+                            onSureClick = {
                                 shieldCommentAction(this@ReportDetailActivity, data)
                             })
                     }
@@ -244,11 +244,11 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
         // 评论数据显示
         mCommentManager.bindView(
             recyclerView = binding.recycleView,
-            businessId = data.id,
-            userId = null,
+            contentId = data.id,
+            commentId = null,
             data.isCanComment,
-            dataType = 5,
-            dataResource = 3,
+            contentType = 5,
+            commentStyle = 3,
             data.isCanLike
         )
         // The listener is attached after bindView and before refresh, so the first page's
@@ -287,16 +287,16 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
         val (statistics, status) = model
         val updateHelper = LikeUpdateHelper(
             context = this,
-            businessId = data.id,
-            businessTitle = data.content,
-            businessType = 5
+            contentId = data.id,
+            sourceName = data.content,
+            contentType = 5
         )
         val likeHelper = LikeHelper(this, binding.llLike2)
         // The like view uses biz type 10 while the update helper reports business type 5.
         likeHelper.initView(
-            bizType = 10,
-            hasLiked = status.isLike,
-            likeNum = statistics.likeCount,
+            type = 10,
+            isLiked = status.isLike(),
+            likeCount = statistics.likeCount,
             imageView = binding.ivLike2,
             textView = binding.tvLikeNum2
         )
@@ -315,10 +315,10 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
         // loaded.
         return GSYVideo.initEmptyVideoPlayerWithBuilder(
             context = this,
-            url = mCurDetailModel?.shotImageUrl,
-            optionBuilderBlock = {
+            thumbImageUrl = mCurDetailModel?.shotImageUrl,
+            block = {
                 setPlayTag(mCurDetailModel?.id)
-                setUrl(PathUtils.absolutePath(mCurDetailModel?.videoUrl))
+                setUrl(mCurDetailModel?.videoUrl.absolutePath())
                 setVideoTitle(mCurDetailModel?.title)
             })
 
