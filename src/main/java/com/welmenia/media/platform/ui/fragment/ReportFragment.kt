@@ -1,5 +1,6 @@
 package com.welmenia.media.platform.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,18 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
     private val viewModel: ListViewModel by viewModels()
 
     private var mAdapter: ReportAdapter? = null
+
+    /** The inputs come from the route's extras, under the keys that ApplyFragment's callers use. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            isMyReport = getBoolean("isMine", isMyReport)
+            isClickLabel = getBoolean("isClicked", isClickLabel)
+            mPageOrigin = getInt("page_origin", mPageOrigin)
+            mLabelId = getString("labelId", mLabelId)
+        }
+    }
+
     override fun init() {
 
     }
@@ -104,7 +117,7 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
         binding.btnRelease.visibility =
             if (mPageOrigin== 2) View.VISIBLE else View.GONE
         binding.btnRelease.throttleClick {
-            requireActivity().withLogin { }
+            withLogin(requireActivity()) { }
         }
 
     }
@@ -129,12 +142,12 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
 
     private fun startReportDetail(position: Int) {
         mAdapter?.getItemOrNull(position)?.let {
-            startPlatformReportDetail { }
+            startPlatformReportDetail { withString("jumpId", it.id) }
         }
     }
 
     override fun onReturnTop() {
-        binding.recycleView.notifyChanged {
+        notifyChanged(binding.recycleView) {
             // If the list can still scroll up, it scrolls back to the top; only once it is already
             // at the top does the same action start a refresh.
             if (binding.recycleView.canScrollVertically(-1)){
