@@ -95,8 +95,8 @@ class MediaAccountTest {
     @Test
     fun aFeedMediaGroupOpensTheAccountWithATabOfRecordsPerNode() {
         val main = launch(MainActivity::class.java)
+        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
         val feed = main.findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitUntil { (feed.adapter?.itemCount ?: 0) > 0 }
         val group = feed.itemAt((feed.adapter as CommonStyleAdapter).data.indexOfFirst { it.itemViewType == "component_group" })
         group.findViewById<RecyclerView>(R.id.recycle_view)!!.itemAt(0).performClick()
 
