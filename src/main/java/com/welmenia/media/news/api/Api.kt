@@ -38,6 +38,12 @@ object Api {
     fun getComponentPageUrl(model: ComponentStyleModel, page: Int) =
         service.getComponentPage(model.nodeComponentId, page)
 
+    /**
+     * Pages 1 to 5 of a static layout's list component, as the page files of its component list.
+     */
+    fun getStaticLayoutPaged(componentCode: String, nodeId: String, nodeComponentId: String, page: Int) =
+        service.getComponentPage(nodeComponentId, page)
+
     fun getDynamicLayoutPaged(component: ComponentStyleModel, page: Int) =
         service.getDynamicLayoutPaged(component.nodeComponentId, page)
 

@@ -15,7 +15,8 @@ data class ComponentStyleModel(
     val propValue: PropValueModel,
     val sortNum: String?,
     val nodeComponentId: String?,
-    var itemViewType: String?
+    var itemViewType: String?,
+    val typeCode: String? = null
 ) : Parcelable, ExpandableStatusFix {
 
     /**
@@ -49,7 +50,8 @@ data class ComponentStyleModel(
         PropValueModel(parcel)!!,
         parcel.readString(),
         parcel.readString(),
-    parcel.readString()
+    parcel.readString(),
+        parcel.readString()
     ) {
     }
 
@@ -63,6 +65,7 @@ data class ComponentStyleModel(
         parcel.writeString(sortNum)
         parcel.writeString(nodeComponentId)
         parcel.writeString(itemViewType)
+        parcel.writeString(typeCode)
     }
 
     /**
@@ -73,6 +76,9 @@ data class ComponentStyleModel(
     }
 
     companion object {
+        /** The typeCode of a component that lists contents and pages them. */
+        const val COMPONENT_TYPE_LIST = "list"
+
         @JvmField
         val CREATOR: Parcelable.Creator<ComponentStyleModel> = object : Parcelable.Creator<ComponentStyleModel> {
             override fun createFromParcel(parcel: Parcel): ComponentStyleModel {

@@ -14,14 +14,19 @@ import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.ContentStatistics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
+
+/** The item type of a component's title row (see filterPageList). */
+private const val componentStyleHeaderCode = "component_header"
 
 class CourseViewModel : BaseViewModel() {
 
@@ -70,8 +75,8 @@ class CourseViewModel : BaseViewModel() {
         }
     }
 
-    private fun Flow<ComponentStyleModel>.staticLayoutMapped(): Flow<ComponentStyleModel> {
-        return map { it }
+    private fun Flow<List<ComponentStyleModel>>.staticLayoutMapped(): Flow<ComponentStyleModel> {
+        return flatMapConcat { it.asFlow() }
     }
 
     private fun staticLayoutTransform(): suspend (ComponentStyleModel) -> Flow<ComponentStyleModel> =
@@ -81,7 +86,7 @@ class CourseViewModel : BaseViewModel() {
                     model.propValue.dataList?.map {
                         // Each statistics key is the item id and content type joined by "_", for
                         // example id 12 and type 3 give "12_3".
-                        it.id + "_" + it.contentType
+                        it.jumpId + "_" + it.jumpContentType
                     }
                 ).generateDataFlow()
                     .catch {
@@ -132,6 +137,16 @@ class CourseViewModel : BaseViewModel() {
             pageComponent = it
         }
 
+
+    /**
+     * A component's contents are page 1 of the list; a list component also tells whether more
+     * pages follow.
+     */
+    private fun postComponentStyle(model: ComponentStyleModel, noMoreData: (() -> Boolean)? = null) {
+        val data = model.propValue.dataList
+        if (!data.isNullOrEmpty()) _resultLiveData.value = BasePageDataList(1, data)
+        noMoreData?.let { showLoadMoreWithNoMoreData(it) }
+    }
 
     private fun staticLayoutNoMoreData(model: ComponentStyleModel): () -> Boolean =
         {

@@ -22,7 +22,7 @@ import com.welmenia.media.style.utils.tracker.annotations.ColumnWhitelist
 import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.player.ListVideoPlayer
 import com.welmenia.media.utils.GrayManager
-import com.welmenia.media.utils.PathUtils
+import com.welmenia.media.utils.PathUtils.absolutePath
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 @PageTypeWhitelist
@@ -103,7 +103,7 @@ class CourseVideoFragment : BaseVideoFullFragment<ListVideoPlayer>(R.layout.news
                 // playIndex may be beyond the first page. In that case no item is flagged as
                 // chosen.
                 if (playIndex < it.data.size) {
-                    it.data[playIndex].choose = true
+                    it.data[playIndex].isChoose = true
                 }
                 // first() throws on an empty list, so a page-1 result must carry at least one
                 // item. The first item is loaded without auto-play.
@@ -133,7 +133,7 @@ class CourseVideoFragment : BaseVideoFullFragment<ListVideoPlayer>(R.layout.news
                     playIndex = position
                     // Exactly one item keeps choose = true, matching the playIndex just stored.
                     for ((i, model) in mAdapter.data.withIndex()) {
-                        model.choose = position == i
+                        model.isChoose = position == i
                     }
                     mAdapter.notifyDataSetChanged()
                 }
@@ -144,7 +144,7 @@ class CourseVideoFragment : BaseVideoFullFragment<ListVideoPlayer>(R.layout.news
     override fun getGSYVideoOptionBuilder(): GSYVideoOptionBuilder {
         // Every field comes from mCurDataModel. Before any item is chosen, all of them are null.
         return GSYVideo.initCommonsVideoPlayerWithBuilder(requireContext(), mCurDataModel?.minImageUrl) {
-            setUrl(PathUtils.absolutePath(mCurDataModel?.mediaUrl))
+            setUrl(mCurDataModel?.mediaUrl.absolutePath())
             setVideoTitle(mCurDataModel?.title)
             setPlayTag(mCurDataModel?.jumpId)
         }
@@ -172,7 +172,7 @@ class CourseVideoFragment : BaseVideoFullFragment<ListVideoPlayer>(R.layout.news
         }
         // The read count is added on every choice, including a re-click of the same item and the
         // initial page-1 load.
-        DefaultApiRepository.instance.addReadCount(data.jumpId.orEmpty(), 2)
+        DefaultApiRepository.getInstance().addReadCount(data.jumpId.orEmpty(), 2)
     }
 
     override fun onPrepared() {
