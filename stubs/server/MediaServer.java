@@ -88,6 +88,7 @@ public class MediaServer {
         center = load(dataDir.resolve("center.json"));
         topics = load(dataDir.resolve("topics.json"));
         serifFont = bytes(dataDir.resolve("SourceHanSerifCN.otf"));
+        loadCourses(dataDir.resolve("course.json"));
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
@@ -231,6 +232,7 @@ public class MediaServer {
             case "POST /api/comment/delete": return deleteComment(headerTenantId(ex), ex, body(ex));
             case "GET /api/subject/page": return subjectPage(headerTenantId(ex), q.get("subjectId"), number(q.get("page"), "page"), true);
             case "POST /api/subject/paged": return subjectPaged(headerTenantId(ex), body(ex));
+            case "POST /api/content/read": return read(headerTenantId(ex), token(ex), body(ex));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -421,7 +423,7 @@ public class MediaServer {
             int shown = limits != null ? Integer.parseInt(limits.getAsString())
                     : c.has("pageSize") ? c.get("pageSize").getAsInt() : Integer.MAX_VALUE;
             JsonObject view = new JsonObject();
-            for (String key : new String[] {"componentCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
+            for (String key : new String[] {"componentCode", "typeCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
             JsonObject prop = c.getAsJsonObject("propValue").deepCopy();
             prop.add("dataList", itemList(tenantId, token, c, 0, shown));
             prop.addProperty("total", String.valueOf(c.getAsJsonArray("items").size()));
@@ -560,6 +562,7 @@ public class MediaServer {
         int likeCount = count(view, "likeCount") + likes.values().stream().mapToInt(m -> m.getOrDefault(id, 0)).sum();
         view.addProperty("likeCount", String.valueOf(likeCount));
         view.addProperty("collectCount", String.valueOf(count(view, "collectCount") + holders(collects, id)));
+        view.addProperty("pageViewsCount", String.valueOf(count(view, "pageViewsCount") + reads.getOrDefault(id, 0)));
         view.addProperty("isLike", likes.getOrDefault(token, Map.of()).containsKey(id) ? 1 : 0);
         view.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id) ? 1 : 0);
         if (view.has("groupId"))
@@ -1078,5 +1081,27 @@ public class MediaServer {
             throw new Failure(400, "missing model.subjectId");
         return subjectPage(tenantId, model.getAsJsonObject().get("subjectId").getAsString(),
                 number(current == null || current.isJsonNull() ? null : current.getAsString(), "current"), false);
+    }
+
+    // ---- courses, reads ----
+
+    private final Map<String, Integer> reads = new ConcurrentHashMap<>(); // item id -> reads added
+
+    /** Adds each tenant's courses (columns of one list component) and their videos to the columns and items. */
+    private void loadCourses(Path file) {
+        for (Entry<String, JsonElement> t : load(file).entrySet()) {
+            JsonObject from = t.getValue().getAsJsonObject();
+            for (Entry<String, JsonElement> c : from.getAsJsonObject("columns").entrySet()) tenantData(columns, t.getKey(), "columns").add(c.getKey(), c.getValue());
+            for (Entry<String, JsonElement> i : from.getAsJsonObject("items").entrySet()) tenantData(items, t.getKey(), "items").add(i.getKey(), i.getValue());
+        }
+    }
+
+    /** One more read of a content; its page views then count it. */
+    private JsonObject read(String tenantId, String token, JsonObject req) {
+        String id = content(tenantId, token, req).get("id").getAsString();
+        reads.merge(id, 1, Integer::sum);
+        JsonObject res = new JsonObject();
+        res.add("pageViewsCount", item(tenantId, id, token).get("pageViewsCount"));
+        return res;
     }
 }

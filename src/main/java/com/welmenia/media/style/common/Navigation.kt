@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.news.ui.activity.TopicActivity
+import com.welmenia.media.news.ui.main.EjectMainActivity
 
 /**
  * The content screens by content type (jumpContentType), and the publish screens (jumpType "5")
@@ -25,6 +26,7 @@ private val CONTENT_ROUTES = mapOf(
  * The content screens that this part holds, opened by explicit intent.
  */
 private val CONTENT_ACTIVITIES = mapOf<String, Class<out Activity>>(
+    "6" to EjectMainActivity::class.java,
     "1" to NewsDetailActivity::class.java,
     "15" to TopicActivity::class.java
 )
