@@ -89,6 +89,7 @@ public class MediaServer {
         topics = load(dataDir.resolve("topics.json"));
         serifFont = bytes(dataDir.resolve("SourceHanSerifCN.otf"));
         loadCourses(dataDir.resolve("course.json"));
+        loadFocus(dataDir.resolve("focus.json"));
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
@@ -233,6 +234,7 @@ public class MediaServer {
             case "GET /api/subject/page": return subjectPage(headerTenantId(ex), q.get("subjectId"), number(q.get("page"), "page"), true);
             case "POST /api/subject/paged": return subjectPaged(headerTenantId(ex), body(ex));
             case "POST /api/content/read": return read(headerTenantId(ex), token(ex), body(ex));
+            case "GET /api/media/focus": return focusRecords(headerTenantId(ex), signedIn(ex), number(q.get("page"), "page"));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -1103,5 +1105,65 @@ public class MediaServer {
         JsonObject res = new JsonObject();
         res.add("pageViewsCount", item(tenantId, id, token).get("pageViewsCount"));
         return res;
+    }
+
+    // ---- the followed media accounts' records ----
+
+    private int focusPageSize;
+
+    /** Adds the users whose follows the data presets, and their follows. */
+    private void loadFocus(Path file) {
+        JsonObject data = load(file);
+        for (Entry<String, JsonElement> u : data.getAsJsonObject("users").entrySet()) users.add(u.getKey(), u.getValue());
+        for (Entry<String, JsonElement> f : data.getAsJsonObject("follows").entrySet()) {
+            Set<String> groups = follows.computeIfAbsent(f.getKey(), t -> ConcurrentHashMap.newKeySet());
+            for (JsonElement g : f.getValue().getAsJsonArray()) groups.add(g.getAsString());
+        }
+        focusPageSize = data.get("pageSize").getAsInt();
+    }
+
+    /**
+     * Page `page` (from 1) of the contents of the media accounts the token follows, newest first;
+     * searchCount is whether it follows any.
+     */
+    private JsonObject focusRecords(String tenantId, String token, int page) {
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        Set<String> groups = follows.getOrDefault(token, Set.of());
+        List<JsonObject> all = new ArrayList<>();
+        for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet()) {
+            JsonObject stored = e.getValue().getAsJsonObject();
+            if (stored.has("groupId") && groups.contains(stored.get("groupId").getAsString()) && !"24".equals(text(stored, "jumpContentType")))
+                all.add(item(tenantId, e.getKey(), token));
+        }
+        all.sort(Comparator.comparing((JsonObject i) -> text(i, "publishTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed()
+                .thenComparing(i -> text(i, "id")));
+        JsonArray records = new JsonArray();
+        for (long i = (page - 1L) * focusPageSize; i < all.size() && i < (long) page * focusPageSize; i++) records.add(focusRecord(all.get((int) i)));
+        JsonObject res = new JsonObject();
+        res.addProperty("searchCount", !groups.isEmpty());
+        res.addProperty("current", page);
+        res.addProperty("pages", (all.size() + focusPageSize - 1) / focusPageSize);
+        res.add("records", records);
+        return res;
+    }
+
+    /** An item as a media account's record. */
+    private static JsonObject focusRecord(JsonObject item) {
+        JsonObject r = new JsonObject(), share = new JsonObject();
+        for (String key : new String[] {"id", "title", "groupId", "groupName", "groupImageUrl", "publishTime", "likeCount", "batchCode"}) r.add(key, item.get(key));
+        r.add("type", item.get("jumpContentType"));
+        r.addProperty("commentCount", count(item, "commentCount"));
+        r.addProperty("collectCount", count(item, "collectCount"));
+        r.add("viewCount", item.get("pageViewsCount"));
+        r.add("relayCount", item.get("shareCount"));
+        r.add("videoLength", item.get("videoDuration"));
+        r.addProperty("isLike", item.get("isLike").getAsInt() == 1);
+        r.addProperty("isCollect", item.get("isCollect").getAsInt() == 1);
+        JsonArray images = new JsonArray();
+        if (item.has("imgs")) images.add(item.getAsJsonArray("imgs").get(0).getAsJsonObject().get("url"));
+        r.add("imageUrlList", images);
+        for (String key : new String[] {"shareUrl", "shareTitle", "shareImageUrl", "shareDescription"}) share.add(key, item.get(key));
+        r.add("shareInfo", share);
+        return r;
     }
 }

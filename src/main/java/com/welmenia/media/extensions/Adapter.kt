@@ -29,3 +29,6 @@ fun <T> BaseQuickAdapter<T, *>.setPayloadData(index: Int, item: T, payload: Any)
 }
 
 fun <T> List<T>?.toArrayList(): ArrayList<T>? = this?.let { ArrayList(it) }
+
+@JvmName("notifyRecyclerViewChanged")
+fun RecyclerView.notifyChanged(block: RecyclerView.() -> Unit) = notifyChanged(this, block)

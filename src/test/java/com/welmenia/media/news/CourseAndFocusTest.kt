@@ -7,11 +7,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.therouter.router.Navigator
+import com.therouter.router.defaultNavigationCallback
+import com.therouter.router.interceptor.NavigationCallback
+import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.adapter.CourseAdapter
+import com.welmenia.media.news.ui.adapter.MediaListAdapter
 import com.welmenia.media.news.ui.main.EjectMainActivity
+import com.welmenia.media.news.ui.main.MainFragment
+import com.welmenia.media.news.viewmodels.FansGroupViewModel
+import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.style.common.startDetails
+import com.welmenia.media.style.model.BottomTabModel
+import com.welmenia.media.style.model.EventBean
+import com.welmenia.media.utils.UserSaved
 import com.welmenia.media.style.widget.gsyvideo.player.ListVideoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +46,16 @@ class CourseAndFocusTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<*>>()
+    private val navigations = mutableListOf<Navigator>()
 
     @Before
     fun start() {
         MediaServer.get().start()
+        defaultNavigationCallback(object : NavigationCallback() {
+            override fun onLost(navigator: Navigator) {
+                navigations += navigator
+            }
+        })
     }
 
     @After
@@ -85,5 +105,30 @@ class CourseAndFocusTest {
         assertTrue(player.url!!.endsWith("/videos/2702.mp4"))
         assertEquals(listOf(false, true, false), (list.adapter as CourseAdapter).data.map { it.isChoose })
         waitUntil { MediaServer.get().hits("POST /api/content/read") == reads + 2 }
+    }
+
+    @Test
+    fun theFollowedFeedAsksToSignInThenShowsTheFollowedAccountsRecords() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers += it }.setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val tab = MainFragment().apply { tabModel = BottomTabModel("1401", "1", "关注", subType = "7") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitUntil { activity.window.decorView.shownTexts().contains("登录后查看关注的媒体号") }
+        assertTrue(activity.window.decorView.shownTexts().contains("关注"))
+        assertEquals("/center/login", navigations.last().simpleUrl)
+
+        MMKVTenantOwner.user_info = UserInfo(token = "token-1002")
+        UserSaved.setLogin()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) == 4 }
+        val records = list.adapter as MediaListAdapter
+        assertEquals(listOf("2004", "2064", "2061", "2010"), records.data.map { it.id })
+        LiveEventBus.get("like_done", EventBean::class.java).post(EventBean("2061", true, "39"))
+        waitUntil { records.data[2].isLike }
+        assertEquals("39", records.data[2].likeCount)
+
+        ViewModelProvider(tab.childFragmentManager.fragments.single())[FansGroupViewModel::class.java].loadMore()
+        waitUntil { records.data.size == 8 }
+        assertEquals(listOf("2016", "2067"), records.data.drop(4).take(2).map { it.id })
     }
 }

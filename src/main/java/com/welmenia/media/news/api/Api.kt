@@ -4,6 +4,7 @@ import com.welmenia.media.network.BaseModel
 import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.news.model.ApplyPageModel
 import com.welmenia.media.news.model.ColumnTableModel
+import com.welmenia.media.news.model.FansGroupPageModel
 import com.welmenia.media.news.model.ListPagedModel
 import com.welmenia.media.news.model.NewsDetailModel
 import com.welmenia.media.news.model.NewsPaperModel
@@ -97,6 +98,9 @@ object Api {
 
         @POST("api/subject/paged")
         fun getTopicPageList(@Body body: PagedCreator): Observable<BaseModel<TopicPageModel>>
+
+        @GET("api/media/focus")
+        fun getFocusRecords(@Query("page") page: Int): Observable<BaseModel<FansGroupPageModel>>
 
         @GET("api/search/hotWords")
         suspend fun getHotWord(): BaseModel<List<String>>

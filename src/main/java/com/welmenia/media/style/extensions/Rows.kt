@@ -1,6 +1,7 @@
 package com.welmenia.media.style.extensions
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.R
@@ -44,3 +45,6 @@ fun TextView.handleStatusColor(showGroup: Boolean, status: Int?, groupName: Stri
     text = if (showGroup && status == 2 && !groupName.isNullOrEmpty()) "$groupName ${textId.toText()}" else textId.toText()
     setTextColor(colorId.toColorInt())
 }
+
+/** Auto-play of a list's videos: the stand-in player plays nothing, so there is nothing to start. */
+fun RecyclerView.autoPlay(isForever: Boolean = false, isAutoPlay: Boolean = false) = Unit

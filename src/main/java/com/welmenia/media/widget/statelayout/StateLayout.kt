@@ -28,10 +28,23 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         state(if (loadingLayout != 0) LayoutInflater.from(context).inflate(loadingLayout, this, false) else ProgressBar(context))
     }
 
-    private val emptyView by lazy { state(TextView(context).apply { setText(R.string.state_empty) }) }
+    private var emptyLayout = 0
 
-    private val errorView by lazy {
-        state(LinearLayout(context).apply {
+    private var errorLayout = 0
+
+    private var emptyState: View? = null
+
+    private var errorState: View? = null
+
+    private val emptyView: View
+        get() = emptyState ?: state(
+            if (emptyLayout != 0) LayoutInflater.from(context).inflate(emptyLayout, this, false)
+            else TextView(context).apply { setText(R.string.state_empty) }
+        ).also { emptyState = it }
+
+    private val errorView: View
+        get() = errorState ?: state(if (errorLayout != 0) LayoutInflater.from(context).inflate(errorLayout, this, false) else
+        LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
             addView(TextView(context).apply { setText(R.string.state_error) })
@@ -39,7 +52,24 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 setText(R.string.state_retry)
                 setOnClickListener { showLoading() }
             })
-        })
+        }).also { errorState = it }
+
+    /** The empty state from a layout, in place of the plain text. */
+    fun setEmptyLayout(@LayoutRes layoutId: Int) {
+        emptyLayout = layoutId
+        val old = emptyState ?: return
+        removeView(old)
+        emptyState = null
+        emptyView.visibility = old.visibility
+    }
+
+    /** The error state from a layout, in place of the text and retry button. */
+    fun setErrorLayout(@LayoutRes layoutId: Int) {
+        errorLayout = layoutId
+        val old = errorState ?: return
+        removeView(old)
+        errorState = null
+        errorView.visibility = old.visibility
     }
 
     fun setLoadingLayout(@LayoutRes layoutId: Int) {

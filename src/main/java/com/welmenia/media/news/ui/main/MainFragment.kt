@@ -22,6 +22,7 @@ import com.welmenia.media.model.HotWordLiveModel
 import com.welmenia.media.network.state.UiState
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentMainBinding
+import com.welmenia.media.news.ui.fragment.MediaMyFocusFragment
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.news.ui.topStyleToLayout
 import com.welmenia.media.news.viewmodels.MainViewModel
@@ -75,6 +76,8 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
         val fragment = generateTypeFragment(
             subType, tabModel?.jumpId, tabModel?.jumpUrl, tabModel?.title
         )
+        // The followed feed shows its own title when the tab has no title bar.
+        (fragment as? MediaMyFocusFragment)?.showTitle = tabModel?.isTopSearch != true
         FragmentUtils.replace(childFragmentManager, fragment, R.id.container)
         val barLayout = binding.barLayout
         // When tabModel is null neither branch runs, so title bar and top image keep their layout

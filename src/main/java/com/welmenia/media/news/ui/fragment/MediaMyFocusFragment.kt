@@ -167,7 +167,7 @@ class MediaMyFocusFragment: BaseListControllerFragment(R.layout.news_fragment_me
         LiveEventBus.get("like_done", EventBean::class.java).observe(viewLifecycleOwner) {
             mAdapter.data.forEachIndexed { index, recordsBean ->
                 if (recordsBean.id==it.contentId) {
-                    recordsBean.like=it.isLike
+                    recordsBean.isLike=it.isLike
                     recordsBean.likeCount=it.likeCount
                     mAdapter.notifyItemChanged(index,"payload_interact")
                 }
