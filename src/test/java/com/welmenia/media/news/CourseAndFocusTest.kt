@@ -123,6 +123,7 @@ class CourseAndFocusTest {
         waitUntil { (list.adapter?.itemCount ?: 0) == 4 }
         val records = list.adapter as MediaListAdapter
         assertEquals(listOf("2004", "2064", "2061", "2010"), records.data.map { it.id })
+        waitUntil { activity.window.decorView.shownTexts().contains("全市经济运行稳中向好 前三季度主要指标回升") }
         LiveEventBus.get("like_done", EventBean::class.java).post(EventBean("2061", true, "39"))
         waitUntil { records.data[2].isLike }
         assertEquals("39", records.data[2].likeCount)
