@@ -88,6 +88,8 @@ public class MediaServer {
         center = load(dataDir.resolve("center.json"));
         topics = load(dataDir.resolve("topics.json"));
         serifFont = bytes(dataDir.resolve("SourceHanSerifCN.otf"));
+        loadCourses(dataDir.resolve("course.json"));
+        loadFocus(dataDir.resolve("focus.json"));
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
@@ -235,6 +237,8 @@ public class MediaServer {
             case "POST /api/subject/paged": return subjectPaged(headerTenantId(ex), body(ex));
             case "GET /api/media/detail": return mediaDetail(headerTenantId(ex), token(ex), q.get("id"));
             case "GET /api/media/records": return mediaRecords(headerTenantId(ex), token(ex), q.get("nodeId"), number(q.get("page"), "page"));
+            case "POST /api/content/read": return read(headerTenantId(ex), token(ex), body(ex));
+            case "GET /api/media/focus": return focusRecords(headerTenantId(ex), signedIn(ex), number(q.get("page"), "page"));
             default: throw new Failure(404, "no such endpoint: " + method + " " + path, 404);
         }
     }
@@ -425,7 +429,7 @@ public class MediaServer {
             int shown = limits != null ? Integer.parseInt(limits.getAsString())
                     : c.has("pageSize") ? c.get("pageSize").getAsInt() : Integer.MAX_VALUE;
             JsonObject view = new JsonObject();
-            for (String key : new String[] {"componentCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
+            for (String key : new String[] {"componentCode", "typeCode", "nodeId", "nodeComponentId", "sortNum"}) view.add(key, c.get(key));
             JsonObject prop = c.getAsJsonObject("propValue").deepCopy();
             prop.add("dataList", itemList(tenantId, token, c, 0, shown));
             prop.addProperty("total", String.valueOf(c.getAsJsonArray("items").size()));
@@ -564,6 +568,7 @@ public class MediaServer {
         int likeCount = count(view, "likeCount") + likes.values().stream().mapToInt(m -> m.getOrDefault(id, 0)).sum();
         view.addProperty("likeCount", String.valueOf(likeCount));
         view.addProperty("collectCount", String.valueOf(count(view, "collectCount") + holders(collects, id)));
+        view.addProperty("pageViewsCount", String.valueOf(count(view, "pageViewsCount") + reads.getOrDefault(id, 0)));
         view.addProperty("isLike", likes.getOrDefault(token, Map.of()).containsKey(id) ? 1 : 0);
         view.addProperty("isCollect", collects.getOrDefault(token, Set.of()).contains(id) ? 1 : 0);
         if (view.has("groupId"))
@@ -1141,6 +1146,68 @@ public class MediaServer {
         return res;
     }
 
+    // ---- courses, reads ----
+
+    private final Map<String, Integer> reads = new ConcurrentHashMap<>(); // item id -> reads added
+
+    /** Adds each tenant's courses (columns of one list component) and their videos to the columns and items. */
+    private void loadCourses(Path file) {
+        for (Entry<String, JsonElement> t : load(file).entrySet()) {
+            JsonObject from = t.getValue().getAsJsonObject();
+            for (Entry<String, JsonElement> c : from.getAsJsonObject("columns").entrySet()) tenantData(columns, t.getKey(), "columns").add(c.getKey(), c.getValue());
+            for (Entry<String, JsonElement> i : from.getAsJsonObject("items").entrySet()) tenantData(items, t.getKey(), "items").add(i.getKey(), i.getValue());
+        }
+    }
+
+    /** One more read of a content; its page views then count it. */
+    private JsonObject read(String tenantId, String token, JsonObject req) {
+        String id = content(tenantId, token, req).get("id").getAsString();
+        reads.merge(id, 1, Integer::sum);
+        JsonObject res = new JsonObject();
+        res.add("pageViewsCount", item(tenantId, id, token).get("pageViewsCount"));
+        return res;
+    }
+
+    // ---- the followed media accounts' records ----
+
+    private int focusPageSize;
+
+    /** Adds the users whose follows the data presets, and their follows. */
+    private void loadFocus(Path file) {
+        JsonObject data = load(file);
+        for (Entry<String, JsonElement> u : data.getAsJsonObject("users").entrySet()) users.add(u.getKey(), u.getValue());
+        for (Entry<String, JsonElement> f : data.getAsJsonObject("follows").entrySet()) {
+            Set<String> groups = follows.computeIfAbsent(f.getKey(), t -> ConcurrentHashMap.newKeySet());
+            for (JsonElement g : f.getValue().getAsJsonArray()) groups.add(g.getAsString());
+        }
+        focusPageSize = data.get("pageSize").getAsInt();
+    }
+
+    /**
+     * Page `page` (from 1) of the contents of the media accounts the token follows, newest first;
+     * searchCount is whether it follows any.
+     */
+    private JsonObject focusRecords(String tenantId, String token, int page) {
+        if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
+        Set<String> groups = follows.getOrDefault(token, Set.of());
+        List<JsonObject> all = new ArrayList<>();
+        for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet()) {
+            JsonObject stored = e.getValue().getAsJsonObject();
+            if (stored.has("groupId") && groups.contains(stored.get("groupId").getAsString()) && !"24".equals(text(stored, "jumpContentType")))
+                all.add(item(tenantId, e.getKey(), token));
+        }
+        all.sort(Comparator.comparing((JsonObject i) -> text(i, "publishTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed()
+                .thenComparing(i -> text(i, "id")));
+        JsonArray records = new JsonArray();
+        for (long i = (page - 1L) * focusPageSize; i < all.size() && i < (long) page * focusPageSize; i++) records.add(mediaRecord(tenantId, token, text(all.get((int) i), "id")));
+        JsonObject res = new JsonObject();
+        res.addProperty("searchCount", !groups.isEmpty());
+        res.addProperty("current", page);
+        res.addProperty("pages", (all.size() + focusPageSize - 1) / focusPageSize);
+        res.add("records", records);
+        return res;
+    }
+
     /** An item as a media account's record (MediaInfoPageModel.Record), as the token's user sees it. */
     private JsonObject mediaRecord(String tenantId, String token, String id) {
         JsonObject item = item(tenantId, id, token), r = new JsonObject(), share = new JsonObject();
@@ -1230,4 +1297,5 @@ public class MediaServer {
         if (item == null) throw new Failure(404, "unknown post: " + id);
         return item;
     }
+
 }

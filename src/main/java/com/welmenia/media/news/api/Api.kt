@@ -4,6 +4,7 @@ import com.welmenia.media.network.BaseModel
 import com.welmenia.media.network.RetrofitClient
 import com.welmenia.media.news.model.ApplyPageModel
 import com.welmenia.media.news.model.ColumnTableModel
+import com.welmenia.media.news.model.FansGroupPageModel
 import com.welmenia.media.news.model.ListPagedModel
 import com.welmenia.media.news.model.MediaInfoPageModel
 import com.welmenia.media.news.model.MediaMainInfoModel
@@ -39,6 +40,12 @@ object Api {
      */
     fun getComponentPageUrl(model: ComponentStyleModel, page: Int) =
         service.getComponentPage(model.nodeComponentId, page)
+
+    /**
+     * Pages 1 to 5 of a static layout's list component, as the page files of its component list.
+     */
+    fun getStaticLayoutPaged(componentCode: String, nodeId: String, nodeComponentId: String, page: Int) =
+        service.getComponentPage(nodeComponentId, page)
 
     fun getDynamicLayoutPaged(component: ComponentStyleModel, page: Int) =
         service.getDynamicLayoutPaged(component.nodeComponentId, page)
@@ -93,6 +100,9 @@ object Api {
 
         @POST("api/subject/paged")
         fun getTopicPageList(@Body body: PagedCreator): Observable<BaseModel<TopicPageModel>>
+
+        @GET("api/media/focus")
+        fun getFocusRecords(@Query("page") page: Int): Observable<BaseModel<FansGroupPageModel>>
 
         @GET("api/search/hotWords")
         suspend fun getHotWord(): BaseModel<List<String>>

@@ -19,3 +19,10 @@ fun startSearch(callback: Navigator.() -> Unit) {
 fun startMediaPersonal(callback: Navigator.() -> Unit) {
     startDetails("2", "24", TheRouter.build("/news/mediaPersonal").apply(callback).extras.getString("jumpId"))
 }
+
+/**
+ * Opens the list of media accounts to follow, which is not part of this program, by its route.
+ */
+fun startMedia(callback: Navigator.() -> Unit) {
+    TheRouter.build("/news/media").apply(callback).navigation(ActivityUtils.getTopActivity())
+}

@@ -59,4 +59,5 @@ fun myApplyCanThumbUp(showStatus: Int?): Boolean = showStatus == 1 || showStatus
 
 fun RecyclerView.addItemSpaceDivider() = addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
-fun RecyclerView.autoPlay(isForever: Boolean = false) = Unit
+/** Auto-play of a list's videos: the stand-in player plays nothing, so there is nothing to start. */
+fun RecyclerView.autoPlay(isForever: Boolean = false, isAutoPlay: Boolean = false) = Unit
