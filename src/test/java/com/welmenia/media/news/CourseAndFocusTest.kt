@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -16,14 +15,14 @@ import com.therouter.router.Navigator
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
 import com.welmenia.media.model.UserInfo
+import com.welmenia.media.main.ui.activitys.MainActivity
+import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.adapter.CourseAdapter
 import com.welmenia.media.news.ui.adapter.MediaListAdapter
+import com.welmenia.media.news.ui.fragment.MediaMyFocusFragment
 import com.welmenia.media.news.ui.main.EjectMainActivity
-import com.welmenia.media.news.ui.main.MainFragment
 import com.welmenia.media.news.viewmodels.FansGroupViewModel
 import com.welmenia.media.persistence.MMKVTenantOwner
-import com.welmenia.media.style.common.startDetails
-import com.welmenia.media.style.model.BottomTabModel
 import com.welmenia.media.style.model.EventBean
 import com.welmenia.media.utils.UserSaved
 import com.welmenia.media.style.widget.gsyvideo.player.ListVideoPlayer
@@ -79,6 +78,25 @@ class CourseAndFocusTest {
         else -> emptyList()
     }
 
+    /** Taps an entry of the news tab's vertical king-kong row, as a user opens the course and the followed feed. */
+    private fun tapEntry(title: String) {
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
+        waitUntil { main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val feed = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val position = (feed.adapter as CommonStyleAdapter).data.indexOfFirst { it.itemViewType == "component_king_kong_site_vertical" }
+        feed.scrollToPosition(position)
+        waitUntil { feed.findViewHolderForAdapterPosition(position)?.itemView?.shownTexts()?.contains(title) == true }
+        var entry: View = feed.findViewHolderForAdapterPosition(position)!!.itemView.findText(title)!!
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        entry.performClick()
+    }
+
+    private fun View.findText(text: String): View? = when (this) {
+        is TextView -> takeIf { this.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
     /** The screen that startDetails opened, started from the intent it sent. */
     private fun <T : Activity> opened(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity
@@ -89,13 +107,13 @@ class CourseAndFocusTest {
     @Test
     fun aCourseShowsItsVideosAndATapPlaysThatVideo() {
         val reads = MediaServer.get().hits("POST /api/content/read")
-        startDetails("1", "6", "1301", title = "摄影入门课")
+        tapEntry("摄影课")
         val course = opened(EjectMainActivity::class.java)
         val list = course.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitUntil { (list.adapter?.itemCount ?: 0) == 3 }
         val player = course.findViewById<ListVideoPlayer>(R.id.videoPlayer)!!
         waitUntil { course.window.decorView.shownTexts().contains("第三课：构图的基本法则") }
-        assertTrue(course.window.decorView.shownTexts().contains("摄影入门课"))
+        assertTrue(course.window.decorView.shownTexts().contains("摄影课"))
         assertEquals("第一课：认识你的相机", player.titleTextView.text.toString())
         waitUntil { MediaServer.get().hits("POST /api/content/read") == reads + 1 }
 
@@ -109,10 +127,8 @@ class CourseAndFocusTest {
 
     @Test
     fun theFollowedFeedAsksToSignInThenShowsTheFollowedAccountsRecords() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers += it }.setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val tab = MainFragment().apply { tabModel = BottomTabModel("1401", "1", "关注", subType = "7") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tapEntry("关注")
+        val activity = opened(EjectMainActivity::class.java)
         waitUntil { activity.window.decorView.shownTexts().contains("登录后查看关注的媒体号") }
         assertTrue(activity.window.decorView.shownTexts().contains("关注"))
         assertEquals("/center/login", navigations.last().simpleUrl)
@@ -128,7 +144,7 @@ class CourseAndFocusTest {
         waitUntil { records.data[2].isLike }
         assertEquals("39", records.data[2].likeCount)
 
-        ViewModelProvider(tab.childFragmentManager.fragments.single())[FansGroupViewModel::class.java].loadMore()
+        ViewModelProvider(activity.supportFragmentManager.fragments.filterIsInstance<MediaMyFocusFragment>().single())[FansGroupViewModel::class.java].loadMore()
         waitUntil { records.data.size == 8 }
         assertEquals(listOf("2016", "2067"), records.data.drop(4).take(2).map { it.id })
     }

@@ -27,6 +27,7 @@ private val CONTENT_ROUTES = mapOf(
  */
 private val CONTENT_ACTIVITIES = mapOf<String, Class<out Activity>>(
     "6" to EjectMainActivity::class.java,
+    "7" to EjectMainActivity::class.java,
     "1" to NewsDetailActivity::class.java,
     "15" to TopicActivity::class.java,
     "24" to MediaPersonalMainActivity::class.java
