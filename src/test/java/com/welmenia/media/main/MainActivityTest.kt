@@ -11,14 +11,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import com.welmenia.media.R
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,13 +72,6 @@ class MainActivityTest {
     private fun MainActivity.tabTitles(): List<String> {
         val bar = findViewById<ViewGroup>(R.id.navigation)!!
         return (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
     }
 
     private fun MainActivity.currentTab(): Int = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)!!.currentItem

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,11 +21,14 @@ import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.shownTexts
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.ui.activity.CommentDetailActivity
 import com.welmenia.media.style.ui.adapter.CommentAdapter
 import com.welmenia.media.tbs.DWebView
+import com.welmenia.media.waitUntil
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailTest {
@@ -73,22 +74,6 @@ class ArticleDetailTest {
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).also { controllers += it }.setup().get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
-    }
 
     /** The app's start, then the article opened by the content router as a related row does. */
     private fun openArticle(id: String): NewsDetailActivity {

@@ -3,7 +3,6 @@ package com.welmenia.media.news
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +13,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.therouter.router.Navigator
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
-import com.welmenia.media.model.UserInfo
 import com.welmenia.media.main.ui.activitys.MainActivity
+import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.adapter.CourseAdapter
 import com.welmenia.media.news.ui.adapter.MediaListAdapter
@@ -23,9 +22,11 @@ import com.welmenia.media.news.ui.fragment.MediaMyFocusFragment
 import com.welmenia.media.news.ui.main.EjectMainActivity
 import com.welmenia.media.news.viewmodels.FansGroupViewModel
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.shownTexts
 import com.welmenia.media.style.model.EventBean
-import com.welmenia.media.utils.UserSaved
 import com.welmenia.media.style.widget.gsyvideo.player.ListVideoPlayer
+import com.welmenia.media.utils.UserSaved
+import com.welmenia.media.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CourseAndFocusTest {
@@ -60,22 +60,6 @@ class CourseAndFocusTest {
     @After
     fun finish() {
         controllers.forEach { it.pause().stop().destroy() }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
     }
 
     /** Taps an entry of the news tab's vertical king-kong row, as a user opens the course and the followed feed. */

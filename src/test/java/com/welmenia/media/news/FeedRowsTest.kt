@@ -2,9 +2,7 @@ package com.welmenia.media.news
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,7 +18,9 @@ import com.welmenia.media.news.api.Api
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.shownTexts
 import com.welmenia.media.style.base.generateDataFlow
+import com.welmenia.media.waitUntil
 import com.welmenia.media.widget.tablayout.CommonTabLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,10 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FeedRowsTest {
@@ -64,22 +62,6 @@ class FeedRowsTest {
 
     private fun <T : android.app.Activity> launch(type: Class<T>): T =
         Robolectric.buildActivity(type, Intent(app, type)).also { controllers += it }.setup().get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
-    }
 
     private fun FragmentActivity.feed(): RecyclerView {
         waitUntil { findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }

@@ -3,9 +3,7 @@ package com.welmenia.media.news
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welmenia.media.main.ui.activitys.MainActivity
@@ -16,10 +14,11 @@ import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.adapter.MediaListAdapter
 import com.welmenia.media.news.ui.fragment.MediaPersonalListFragment
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.shownTexts
 import com.welmenia.media.style.common.startDetails
+import com.welmenia.media.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MediaAccountTest {
@@ -50,22 +48,6 @@ class MediaAccountTest {
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).also { controllers += it }.setup().get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
-    }
 
     private fun RecyclerView.itemAt(position: Int): View {
         waitUntil { (adapter?.itemCount ?: 0) > position }

@@ -1,13 +1,9 @@
 package com.welmenia.media.news
 
 import android.app.Application
-import java.time.Duration
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -24,9 +20,11 @@ import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.fragment.NewsListFragment
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.news.viewmodels.NewsListViewModel
-import com.welmenia.media.widget.tablayout.SlidingTabLayout
+import com.welmenia.media.shownTexts
+import com.welmenia.media.waitUntil
 import com.welmenia.media.widget.CustomRefreshLayout
 import com.welmenia.media.widget.statelayout.StateLayout
+import com.welmenia.media.widget.tablayout.SlidingTabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,22 +63,6 @@ class NewsTabTest {
 
     private fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).also { controllers += it }.setup().get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
-    }
 
     private fun FragmentActivity.feed(): RecyclerView {
         waitUntil { findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }

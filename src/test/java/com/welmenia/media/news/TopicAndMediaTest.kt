@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.therouter.router.Navigator
@@ -19,7 +17,9 @@ import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.adapter.TopicAdapter
 import com.welmenia.media.news.ui.main.EjectMainActivity
 import com.welmenia.media.news.viewmodels.TopicViewModel
+import com.welmenia.media.shownTexts
 import com.welmenia.media.style.common.startDetails
+import com.welmenia.media.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TopicAndMediaTest {
@@ -58,22 +57,6 @@ class TopicAndMediaTest {
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).also { controllers += it }.setup().get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
-    }
 
     private fun Activity.shownTexts() = window.decorView.shownTexts()
 

@@ -1,45 +1,45 @@
 package com.welmenia.media.platform
 
 import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import com.welmenia.media.model.UserInfo
-import com.welmenia.media.ninegridview.NineGridView
-import com.welmenia.media.persistence.MMKVTenantOwner
-import com.welmenia.media.platform.api.Api
-import com.welmenia.media.platform.ui.activity.ReportDetailActivity
-import com.welmenia.media.platform.ui.activity.SocialDetailActivity
-import com.welmenia.media.provider.platform.startPlatformApply
-import com.welmenia.media.style.api.DefaultApi
-import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.therouter.router.Navigator
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
 import com.welmenia.media.main.ui.activitys.MainActivity
+import com.welmenia.media.model.UserInfo
+import com.welmenia.media.ninegridview.NineGridView
+import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.platform.api.Api
 import com.welmenia.media.platform.model.PlatformDetailModel
+import com.welmenia.media.platform.ui.activity.ReportDetailActivity
+import com.welmenia.media.platform.ui.activity.SocialDetailActivity
 import com.welmenia.media.platform.ui.fragment.ApplyFragment
 import com.welmenia.media.platform.ui.fragment.ReportFragment
 import com.welmenia.media.platform.ui.fragment.SocialFragment
 import com.welmenia.media.platform.ui.fragment.main.PlatFormHolderFragment
 import com.welmenia.media.platform.viewmodels.ListViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter
-import androidx.lifecycle.ViewModelProvider
+import com.welmenia.media.provider.platform.startPlatformApply
+import com.welmenia.media.shownTexts
+import com.welmenia.media.style.api.DefaultApi
+import com.welmenia.media.style.widget.gsyvideo.player.EmptyVideoPlayer
+import com.welmenia.media.waitUntil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,8 +49,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import server.MediaServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformTabTest {
@@ -78,22 +78,6 @@ class PlatformTabTest {
 
     private fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).also { controllers += it }.setup().get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun View.shownTexts(): List<String> = when {
-        !isShown -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
-        else -> emptyList()
-    }
 
     /** The launcher with its "爆料" tab (type "4") selected, once the holder shows its tabs. */
     private fun openPlatform(): PlatFormHolderFragment {
