@@ -3,6 +3,7 @@ package com.welmenia.media.style.common
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
@@ -61,20 +62,15 @@ fun startDetails(
     batchCode: String? = null,
     recommend: String? = null
 ) {
+    val extras = bundleOf(
+        "jumpId" to jumpId, "jumpTitle" to title, "jumpContentType" to jumpContentType, "jumpUrl" to jumpUrl,
+        "columnId" to columnId, "columnName" to columnName, "batch_code" to batchCode,
+        "videoUrl" to videoUrl, "recommend" to recommend, "isAtlasList" to isAtlasList
+    )
     val activity = if (jumpType == "5") null else CONTENT_ACTIVITIES[jumpContentType]
     if (activity != null) {
         val context = inputContext ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
-        val intent = Intent(context, activity)
-            .putExtra("jumpId", jumpId)
-            .putExtra("jumpTitle", title)
-            .putExtra("jumpContentType", jumpContentType)
-            .putExtra("jumpUrl", jumpUrl)
-            .putExtra("columnId", columnId)
-            .putExtra("columnName", columnName)
-            .putExtra("batch_code", batchCode)
-            .putExtra("videoUrl", videoUrl)
-            .putExtra("recommend", recommend)
-            .putExtra("isAtlasList", isAtlasList)
+        val intent = Intent(context, activity).putExtras(extras)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
         return
@@ -84,18 +80,7 @@ fun startDetails(
         if (!jumpUrl.isNullOrEmpty()) startX5Container(jumpUrl, title, inputContext)
         return
     }
-    TheRouter.build(path)
-        .withString("jumpId", jumpId)
-        .withString("jumpTitle", title)
-        .withString("jumpContentType", jumpContentType)
-        .withString("jumpUrl", jumpUrl)
-        .withString("columnId", columnId)
-        .withString("columnName", columnName)
-        .withString("batch_code", batchCode)
-        .withString("videoUrl", videoUrl)
-        .withString("recommend", recommend)
-        .withBoolean("isAtlasList", isAtlasList)
-        .navigation(inputContext ?: ActivityUtils.getTopActivity())
+    TheRouter.build(path).fillParams { it.putAll(extras) }.navigation(inputContext ?: ActivityUtils.getTopActivity())
 }
 
 /**
