@@ -2,8 +2,6 @@ package com.welmenia.media.style.extensions
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.welmenia.media.extensions.toText
-import com.welmenia.media.style.R
 
 /**
  * A count as shown: not a number gives [this] when [keepText], else "0"; with [tenThousands],
@@ -11,8 +9,7 @@ import com.welmenia.media.style.R
  */
 fun String.formatNumber(keepText: Boolean, tenThousands: Boolean): String {
     val count = toLongOrNull() ?: return if (keepText) this else "0"
-    return if (!tenThousands || count < 10_000) count.toString()
-    else R.string.txt_read_ten_thousand.toText().format(count / 10_000.0)
+    return if (tenThousands) formatRead() else count.toString()
 }
 
 /** Whether a video length is worth showing: there is one and it is not zero. */
