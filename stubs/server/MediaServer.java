@@ -1190,16 +1190,17 @@ public class MediaServer {
     private JsonObject focusRecords(String tenantId, String token, int page) {
         if (page < 1) throw new Failure(400, "page must be 1 or more: " + page);
         Set<String> groups = follows.getOrDefault(token, Set.of());
-        List<JsonObject> all = new ArrayList<>();
-        for (Entry<String, JsonElement> e : tenantData(items, tenantId, "items").entrySet()) {
-            JsonObject stored = e.getValue().getAsJsonObject();
-            if (stored.has("groupId") && groups.contains(stored.get("groupId").getAsString()) && !"24".equals(text(stored, "jumpContentType")))
-                all.add(item(tenantId, e.getKey(), token));
+        JsonObject stored = tenantData(items, tenantId, "items");
+        List<String> all = new ArrayList<>();
+        for (Entry<String, JsonElement> e : stored.entrySet()) {
+            JsonObject item = e.getValue().getAsJsonObject();
+            if (item.has("groupId") && groups.contains(item.get("groupId").getAsString()) && !"24".equals(text(item, "jumpContentType")))
+                all.add(e.getKey());
         }
-        all.sort(Comparator.comparing((JsonObject i) -> text(i, "publishTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed()
-                .thenComparing(i -> text(i, "id")));
+        all.sort(Comparator.comparing((String id) -> text(stored.getAsJsonObject(id), "publishTime"), Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed()
+                .thenComparing(id -> id));
         JsonArray records = new JsonArray();
-        for (long i = (page - 1L) * focusPageSize; i < all.size() && i < (long) page * focusPageSize; i++) records.add(mediaRecord(tenantId, token, text(all.get((int) i), "id")));
+        for (long i = (page - 1L) * focusPageSize; i < all.size() && i < (long) page * focusPageSize; i++) records.add(mediaRecord(tenantId, token, all.get((int) i)));
         JsonObject res = new JsonObject();
         res.addProperty("searchCount", !groups.isEmpty());
         res.addProperty("current", page);
