@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.therouter.router.Navigator
+import com.therouter.router.defaultNavigationCallback
+import com.therouter.router.interceptor.NavigationCallback
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -25,3 +28,10 @@ fun View.shownTexts(): List<String> = when {
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
     else -> emptyList()
 }
+
+/** Collects into [into] each TheRouter navigation that finds no screen (every route outside this part). */
+fun captureNavigations(into: MutableList<Navigator>) = defaultNavigationCallback(object : NavigationCallback() {
+    override fun onLost(navigator: Navigator) {
+        into += navigator
+    }
+})

@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.therouter.router.Navigator
-import com.therouter.router.defaultNavigationCallback
-import com.therouter.router.interceptor.NavigationCallback
+import com.welmenia.media.captureNavigations
 import com.welmenia.media.center.ui.activity.FontActivity
 import com.welmenia.media.center.ui.activity.SettingsActivity
 import com.welmenia.media.center.ui.fragment.CenterFragment
@@ -52,11 +51,7 @@ class CenterTabTest {
     @Before
     fun start() {
         MediaServer.get().start()
-        defaultNavigationCallback(object : NavigationCallback() {
-            override fun onLost(navigator: Navigator) {
-                navigations += navigator
-            }
-        })
+        captureNavigations(navigations)
     }
 
     @After

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.therouter.router.Navigator
-import com.therouter.router.defaultNavigationCallback
-import com.therouter.router.interceptor.NavigationCallback
+import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
@@ -54,11 +53,7 @@ class ArticleDetailTest {
     @Before
     fun start() {
         MediaServer.get().start()
-        defaultNavigationCallback(object : NavigationCallback() {
-            override fun onLost(navigator: Navigator) {
-                navigations += navigator
-            }
-        })
+        captureNavigations(navigations)
     }
 
     @After

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.therouter.router.Navigator
-import com.therouter.router.defaultNavigationCallback
-import com.therouter.router.interceptor.NavigationCallback
+import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
@@ -50,11 +49,7 @@ class CourseAndFocusTest {
     @Before
     fun start() {
         MediaServer.get().start()
-        defaultNavigationCallback(object : NavigationCallback() {
-            override fun onLost(navigator: Navigator) {
-                navigations += navigator
-            }
-        })
+        captureNavigations(navigations)
     }
 
     @After

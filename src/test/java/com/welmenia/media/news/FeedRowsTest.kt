@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.therouter.router.Navigator
-import com.therouter.router.defaultNavigationCallback
-import com.therouter.router.interceptor.NavigationCallback
+import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.api.Api
@@ -46,11 +45,7 @@ class FeedRowsTest {
     @Before
     fun start() {
         MediaServer.get().start()
-        defaultNavigationCallback(object : NavigationCallback() {
-            override fun onLost(navigator: Navigator) {
-                navigations += navigator
-            }
-        })
+        captureNavigations(navigations)
     }
 
     @After

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.therouter.router.Navigator
-import com.therouter.router.defaultNavigationCallback
-import com.therouter.router.interceptor.NavigationCallback
+import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.news.ui.activity.MoreListActivity
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
@@ -48,11 +47,7 @@ class NewsTabTest {
     @Before
     fun start() {
         MediaServer.get().start()
-        defaultNavigationCallback(object : NavigationCallback() {
-            override fun onLost(navigator: Navigator) {
-                navigations += navigator
-            }
-        })
+        captureNavigations(navigations)
     }
 
     @After
