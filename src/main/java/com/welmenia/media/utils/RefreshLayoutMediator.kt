@@ -29,14 +29,7 @@ class RefreshLayoutMediator(
      */
     fun stretching(onTop: (Boolean) -> Unit) {
         refreshLayout.setEnablePureScrollMode(true)
-        refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
-            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
-                val scale = 1f + offset.toFloat() / maxOf(1, this@RefreshLayoutMediator.header.height)
-                this@RefreshLayoutMediator.header.pivotY = 0f
-                this@RefreshLayoutMediator.header.scaleX = scale
-                this@RefreshLayoutMediator.header.scaleY = scale
-            }
-        })
+        refreshLayout.stretchOnPull(header)
         var top: Boolean? = null
         (scrollView as NestedScrollView).setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             val range = maxOf(1, header.height - toolbar.height)
@@ -51,3 +44,13 @@ class RefreshLayoutMediator(
         }
     }
 }
+
+/** Pulling this layout down stretches [image] from its top. */
+internal fun SmartRefreshLayout.stretchOnPull(image: ImageView) = setOnMultiListener(object : SimpleMultiListener() {
+    override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+        val scale = 1f + offset.toFloat() / maxOf(1, image.height)
+        image.pivotY = 0f
+        image.scaleX = scale
+        image.scaleY = scale
+    }
+})
