@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welmenia.media.extensions.dp2px
@@ -51,18 +52,15 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         highlight()
     }
 
-    fun setViewPager(viewPager: ViewPager, titles: Array<String>, fragment: Fragment, fragments: List<Fragment>) {
-        viewPager.adapter = object : FragmentStatePagerAdapter(fragment.childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount() = fragments.size
-            override fun getItem(position: Int) = fragments[position]
-            override fun getPageTitle(position: Int) = titles[position]
-        }
-        setViewPager(viewPager, titles)
-    }
+    fun setViewPager(viewPager: ViewPager, titles: Array<String>, fragment: Fragment, fragments: List<Fragment>) =
+        setViewPager(viewPager, titles, fragment.childFragmentManager, fragments)
 
     /** Tabs over a pager of the activity's fragments. */
-    fun setViewPager(viewPager: ViewPager, titles: Array<String>, activity: FragmentActivity, fragments: List<Fragment>) {
-        viewPager.adapter = object : FragmentStatePagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    fun setViewPager(viewPager: ViewPager, titles: Array<String>, activity: FragmentActivity, fragments: List<Fragment>) =
+        setViewPager(viewPager, titles, activity.supportFragmentManager, fragments)
+
+    private fun setViewPager(viewPager: ViewPager, titles: Array<String>, manager: FragmentManager, fragments: List<Fragment>) {
+        viewPager.adapter = object : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
             override fun getItem(position: Int) = fragments[position]
             override fun getPageTitle(position: Int) = titles[position]
