@@ -56,6 +56,7 @@ public class MediaServer {
     private final JsonObject news;      // tenant id -> hot words and newspapers
     private final JsonObject center;    // the personal centre's page by tenant id, unread messages by user id
     private final JsonObject topics;    // tenant id -> topics (their child topics and record item ids) and media accounts
+    private final JsonObject platform;  // the platform lists' item ids, their authors and comment previews
     private final byte[] serifFont;
     private final Map<String, Map<String, Integer>> likes = new ConcurrentHashMap<>(); // token -> item id -> likes given
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>(); // token -> collected item ids
@@ -90,6 +91,7 @@ public class MediaServer {
         serifFont = bytes(dataDir.resolve("SourceHanSerifCN.otf"));
         loadCourses(dataDir.resolve("course.json"));
         loadFocus(dataDir.resolve("focus.json"));
+        platform = load(dataDir.resolve("platform.json"));
         for (Entry<String, JsonElement> t : columns.entrySet())
             for (Entry<String, JsonElement> col : t.getValue().getAsJsonObject().entrySet())
                 for (JsonElement c : col.getValue().getAsJsonObject().getAsJsonArray("components"))
@@ -1235,13 +1237,6 @@ public class MediaServer {
 
     // ---- appeals, tip-offs and social posts (platform.json) ----
 
-    private JsonObject platform;
-
-    private synchronized JsonObject platform() {
-        if (platform == null) platform = load(Paths.get(System.getProperty("media.server.data", "stubs/server/data")).resolve("platform.json"));
-        return platform;
-    }
-
     private JsonObject platformItem(String tenantId, String token, String id) {
         JsonObject item = item(tenantId, id, token);
         if (item == null) return null;
@@ -1249,16 +1244,16 @@ public class MediaServer {
         item.addProperty("isCanComment", true);
         item.addProperty("isCanLike", true);
         item.addProperty("isLike", item.get("isLike").getAsInt() == 1);
-        JsonElement author = platform().getAsJsonObject("authors").get(id);
+        JsonElement author = platform.getAsJsonObject("authors").get(id);
         if (author != null) item.add("userId", author);
-        JsonElement comments = platform().getAsJsonObject("comments").get(id);
+        JsonElement comments = platform.getAsJsonObject("comments").get(id);
         item.add("commentList", comments == null ? new JsonArray() : comments.deepCopy());
         return item;
     }
 
     private JsonObject platformPage(String tenantId, String token, Map<String, String> q) {
         String type = q.getOrDefault("type", "");
-        JsonArray ids = platform().getAsJsonObject("lists").getAsJsonArray(type);
+        JsonArray ids = platform.getAsJsonObject("lists").getAsJsonArray(type);
         if (ids == null) throw new Failure(400, "unknown platform type: " + type);
         String labelId = q.get("labelId"), keyword = q.get("searchContent");
         int status = q.get("handleStatus") == null ? 0 : number(q.get("handleStatus"), "handleStatus");
@@ -1282,7 +1277,7 @@ public class MediaServer {
             if (status != 0 && !String.valueOf(3 - status).equals(text(item, "showStatus"))) continue;
             all.add(item);
         }
-        int size = platform().get("pageSize").getAsInt(), page = Math.max(1, number(q.getOrDefault("page", "1"), "page"));
+        int size = platform.get("pageSize").getAsInt(), page = Math.max(1, number(q.getOrDefault("page", "1"), "page"));
         JsonArray records = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
         JsonObject res = new JsonObject();
