@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welmenia.media.R
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.main.ui.activitys.MainActivity
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.MediaServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -164,8 +166,10 @@ class MainActivityTest {
         waitUntil { switchDialog() != null }
         assertEquals("510700", MMKVAppSettings.adCode)
         assertTrue("绵阳融媒" in switchDialog()!!.findViewById<TextView>(android.R.id.message)!!.text)
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
         switchDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { activity.tabTitles() == listOf("新闻", "短视频", "个人中心") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("bWlhbnlhbmc=", GlobalConfig.getInstance().tenant)
         waitUntil { MMKVTenantOwner.user_info?.token == "token-u1001-mianyang" }
     }

@@ -99,14 +99,14 @@ class NewsListFragment :
         }
         viewModel.loadMoreWithNoMoreDataLiveData.observe(viewLifecycleOwner) {
             // The finish or reset is delayed by 500 ms, likely so it runs after a pending
-            // finishLoadMore from the complete event. It is not tied to the view lifecycle, so it
-            // may fire after the binding is gone.
+            // finishLoadMore from the complete event.
+            val refreshLayout = binding.refreshLayout
             500L.let { time ->
                 runOnUIThread(time) {
                     if (it) {
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshLayout.resetNoMoreData()
+                        refreshLayout.resetNoMoreData()
                     }
                 }
             }
