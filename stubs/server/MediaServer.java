@@ -1235,7 +1235,7 @@ public class MediaServer {
         return r;
     }
 
-    // ---- appeals, tip-offs and social posts (platform.json) ----
+    // ---- appeals, tip-offs and social posts (platform.json; their comments are in comments.json) ----
 
     private JsonObject platformItem(String tenantId, String token, String id) {
         JsonObject item = item(tenantId, id, token);
@@ -1246,8 +1246,9 @@ public class MediaServer {
         item.addProperty("isLike", item.get("isLike").getAsInt() == 1);
         JsonElement author = platform.getAsJsonObject("authors").get(id);
         if (author != null) item.add("userId", author);
-        JsonElement comments = platform.getAsJsonObject("comments").get(id);
-        item.add("commentList", comments == null ? new JsonArray() : comments.deepCopy());
+        JsonArray comments = new JsonArray();
+        for (JsonObject c : visibleComments(tenantId, token, id, null)) comments.add(commentView(tenantId, token, c));
+        item.add("commentList", comments);
         return item;
     }
 

@@ -128,7 +128,7 @@ class PlatformTabTest {
     @Test
     fun aReportRowShowsItsCommentPreviewAndOpensItsReportById() {
         val report = openPlatform().show<ReportFragment>(1)
-        report.rows()
+        val previewed = report.rows().data[0].commentList!!.map { it.content }
         val row = report.requireView().findViewById<RecyclerView>(R.id.recycleView)!!.rowView(0)
         assertTrue(row.shownTexts().contains("市民甲：确实很危险，希望尽快修好。"))
         row.performClick()
@@ -137,6 +137,7 @@ class PlatformTabTest {
         waitUntil { page.shownTexts().contains("#市政设施#春熙路附近井盖松动，行人经过有安全隐患。") }
         assertTrue(page.shownTexts().containsAll(listOf("市民刘女士", "IP 四川")))
         assertTrue(page.findViewById<NineGridView>(R.id.nineGridView)!!.isShown)
+        waitUntil { page.shownTexts().containsAll(previewed) }
     }
 
     @Test
