@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.therouter.router.Navigator
 import com.welmenia.media.captureNavigations
@@ -102,6 +104,17 @@ class CourseAndFocusTest {
         assertTrue(player.url!!.endsWith("/videos/2702.mp4"))
         assertEquals(listOf(false, true, false), (list.adapter as CourseAdapter).data.map { it.isChoose })
         waitUntil { MediaServer.get().hits("POST /api/content/read") == reads + 2 }
+
+        // a refresh keeps the chosen video in the player
+        val refresh = course.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (listener.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        waitUntil { MediaServer.get().hits("POST /api/content/read") == reads + 3 }
+        assertEquals(listOf(false, true, false), (list.adapter as CourseAdapter).data.map { it.isChoose })
+        assertEquals("第二课：光圈与快门", player.titleTextView.text.toString())
+
+        course.onBackPressed()
+        assertTrue(course.isFinishing)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.api.Api
+import com.welmenia.media.news.ui.activity.MediaPersonalMainActivity
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.persistence.MMKVTenantOwner
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.MediaServer
 
@@ -65,8 +68,8 @@ class FeedRowsTest {
 
     private val RecyclerView.rows get() = (adapter as CommonStyleAdapter).data
 
-    private fun RecyclerView.rowOf(viewType: String, jumpId: String? = null): View {
-        val position = rows.indexOfFirst { it.itemViewType == viewType && (jumpId == null || it.singleModel?.jumpId == jumpId) }
+    private fun RecyclerView.rowOf(viewType: String, jumpId: String? = null, title: String? = null): View {
+        val position = rows.indexOfFirst { it.itemViewType == viewType && (jumpId == null || it.singleModel?.jumpId == jumpId) && (title == null || it.singleModel?.title == title) }
         assertTrue("no $viewType row", position >= 0)
         scrollToPosition(position)
         waitUntil { findViewHolderForAdapterPosition(position)?.itemView?.isShown == true }
@@ -107,7 +110,24 @@ class FeedRowsTest {
         feed.rowOf("component_apply_marquee")
         feed.rowOf("component_apply_chart")
         assertTrue(feed.rowOf("component_consult_governance").shownTexts().joinToString().contains("小区路灯不亮"))
+        // 2070's and 2077's one picture come with a blank orientation
+        assertTrue(feed.rowOf("component_social_contact", "2070").shownTexts().contains("新开的社区食堂味道不错，价格实惠！"))
+        assertTrue(feed.rowOf("component_consult_governance", title = "学校门口交通拥堵").isShown)
         assertTrue((feed.parent.parent.parent as View).findViewById<View>(R.id.root_layer)!!.isShown)
+    }
+
+    @Test
+    fun aHeadlineRowRecycledFromAGroupHeadlineDropsTheGroupTap() {
+        val feed = launch(MainActivity::class.java).feed()
+        val head = feed.rowOf("component_list_item_10", "2064").findViewById<View>(R.id.iv_head)!!
+        head.performClick()
+        assertEquals(MediaPersonalMainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        val holder = feed.findContainingViewHolder(head)!!
+        feed.adapter!!.bindViewHolder(holder, feed.rows.indexOfFirst { it.singleModel?.jumpId == "2065" })
+        Thread.sleep(600)
+        head.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

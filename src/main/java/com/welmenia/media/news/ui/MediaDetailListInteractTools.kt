@@ -47,7 +47,7 @@ class MediaDetailListInteractTools(
         mediaInteract: AppCommonItemInclude3Binding,
         contentType: Int = 1,
         showCollect: Boolean = false,
-        position: Int = 0,
+        position: Int = this.position,
         canLike: Boolean = true,
         showMediaHeaderRoot: Boolean = false
     ) {
@@ -177,8 +177,8 @@ class MediaDetailListInteractTools(
                         )
                         mediaInteract.llCollect.isEnabled = true
 
-                        // Inside bindMedia, position resolves to the bindMedia parameter (default
-                        // 0), not the constructor property. A null adapter skips this update.
+                        // Inside bindMedia, position resolves to the bindMedia parameter, which
+                        // defaults to the constructor property. A null adapter skips this update.
                         adapter?.setData(position, item)
                     }
                 }

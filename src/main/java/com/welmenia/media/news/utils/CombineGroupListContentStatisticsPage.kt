@@ -18,8 +18,8 @@ suspend fun MediaInfoPageModel.combineGroupListContentStatisticsPage(
             commentCount = vo?.commentCount ?: it.commentCount,
             relayCount = vo?.relayCount?.toString() ?: it.relayCount,
             collectCount = vo?.collectCount ?: it.collectCount,
-            isCollect = vo?.isCollect == true,
-            isLike = vo?.isLike == true
+            isCollect = vo?.isCollect ?: it.isCollect,
+            isLike = vo?.isLike ?: it.isLike
         )
     }
     return copy(records = combineRecords)

@@ -21,6 +21,7 @@ import com.welmenia.media.global.Configuration
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityDetailNewBinding
 import com.welmenia.media.news.model.NewsDetailModel
+import com.welmenia.media.style.model.InteractiveModel
 import com.welmenia.media.news.ui.adapter.RelatedRecommendAdapter
 import com.welmenia.media.news.utils.SpeakStatusHelper
 import com.welmenia.media.news.viewmodels.NewsDetailViewModel
@@ -509,12 +510,12 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(
             newsModel.isCanLike,
             mShareModel
         )
-        // If the status request fails, the error is swallowed. In that case the bottom bar gets no
-        // helper, counts or click events, and the read count is not set.
+        // If the status request fails, the bottom bar still gets its helper and click events, with
+        // empty counts and nothing liked or collected.
         this.lifecycleScope.launch {
             DefaultApi.getInteractionStatus(newsModel.id)
                 // 忽略互动状态请求异常
-                .catch { }
+                .catch { emit(InteractiveModel(InteractiveModel.Statistics(), InteractiveModel.InteractiveStatus())) }
                 .collectLatest { (statistics, interactiveStatusModel) ->
                     binding.bottomView.apply {
                         setBottomToolViewHelper(bottomToolViewHelper)

@@ -106,8 +106,8 @@ class CourseVideoFragment : BaseVideoFullFragment<ListVideoPlayer>(R.layout.news
                     it.data[playIndex].isChoose = true
                 }
                 // first() throws on an empty list, so a page-1 result must carry at least one
-                // item. The first item is loaded without auto-play.
-                chooseVideo(it.data.first(), false)
+                // item. The chosen item, or else the first, is loaded without auto-play.
+                chooseVideo(it.data.getOrNull(playIndex) ?: it.data.first(), false)
                 mAdapter.notifyDataSetChanged()
             } else {
                 mAdapter.addData(it.data)
@@ -127,8 +127,8 @@ class CourseVideoFragment : BaseVideoFullFragment<ListVideoPlayer>(R.layout.news
             // Give the released player a moment before switching to the new item
             binding.videoPlayer.postDelayed(100) {
                 // The position is captured when the click happens, but the item is read after the
-                // delay.
-                mAdapter.getItem(position).let {
+                // delay; a refresh that left no item there in the meantime drops the click.
+                mAdapter.getItemOrNull(position)?.let {
                     chooseVideo(it, true)
                     playIndex = position
                     // Exactly one item keeps choose = true, matching the playIndex just stored.

@@ -140,7 +140,7 @@ class MediaMyFocusFragment: BaseListControllerFragment(R.layout.news_fragment_me
                     mAdapter.addData(it.records ?: emptyList())
                 }
             } else {
-                mAdapter.data.clear()
+                mAdapter.setList(null)
                 binding.refreshLayout.setEnabled(false)
                 binding.stateLayout.setEmptyLayout(R.layout.state_fansgroup_empty)
                 binding.stateLayout.showEmpty()

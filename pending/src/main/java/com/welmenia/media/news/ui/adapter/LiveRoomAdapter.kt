@@ -39,10 +39,12 @@ class LiveRoomAdapter : BaseQuickAdapter<InLiveDataModel, BaseViewHolder>(
             R.mipmap.pic_login_avatar_def
         )
 
-        // With no release time, tvTime is left untouched. A recycled holder can therefore still
-        // show the previous item's time.
+        // With no release time, tvTime is cleared, so a recycled holder never shows the previous
+        // item's time.
         if(!item.releaseTime.isNullOrEmpty()){
             binding.tvTime.text = item.releaseTime.formatTime()
+        } else {
+            binding.tvTime.text = ""
         }
 
         // The grid adapter is always set, even when a single image or no images hide the grid.

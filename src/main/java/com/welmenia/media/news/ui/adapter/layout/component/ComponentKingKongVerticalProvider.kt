@@ -47,7 +47,10 @@ class ComponentKingKongVerticalProvider(
 
         // rowCount defaults to "1" and styleType to "3" columns when absent or not positive.
         // toInt() throws on non-numeric text.
-        val rowCount = item.propValue.rowCount ?: "1"
+        val rowCount = if (item.propValue.rowCount.isNullOrEmpty()
+                .not() && item.propValue.rowCount!!.toInt() > 0
+        ) item.propValue.rowCount!!
+        else "1"
         val styleType = if (item.propValue.styleType.isNullOrEmpty()
                 .not() && item.propValue.styleType!!.toInt() > 0
         ) item.propValue.styleType!!

@@ -3,6 +3,7 @@ package com.welmenia.media.news.ui.adapter.layout.component
 import android.graphics.Typeface
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -26,6 +27,8 @@ class ComponentMediaProvider(
     private val columnId: String?,
     private val columnName: String?,
 ) : BaseItemProvider<ComponentStyleModel>() {
+
+    private val followObservers = HashMap<View, Observer<EventFollowModel>>()
 
     /**
      * Makes the item span every column of a staggered grid, so the horizontal list gets the whole
@@ -102,9 +105,12 @@ class ComponentMediaProvider(
             }
         }
         // The observer is bound to lifecycleOwner, so it stops when that owner is destroyed. It
-        // keeps each item's favorite flag in step with follow events sent elsewhere.
-        LiveEventBus.get("event_follow", EventFollowModel::class.java)
-            .observe(lifecycleOwner) { eventFollowModel ->
+        // keeps each item's favorite flag in step with follow events sent elsewhere. A holder's
+        // observer from its previous bind is removed first, so each holder keeps one.
+        val followEvents = LiveEventBus.get("event_follow", EventFollowModel::class.java)
+        followObservers.remove(helper.itemView)?.let { followEvents.removeObserver(it) }
+        followEvents
+            .observe(lifecycleOwner, Observer<EventFollowModel> { eventFollowModel ->
                 runOnUIThread {
                     // The item is matched by groupId against the event's contentId. Only the first
                     // match is updated, and events for items not in this list are ignored.
@@ -120,7 +126,7 @@ class ComponentMediaProvider(
                         }
                     }
                 }
-            }
+            }.also { followObservers[helper.itemView] = it })
 
     }
 }

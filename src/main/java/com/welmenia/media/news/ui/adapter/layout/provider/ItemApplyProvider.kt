@@ -112,11 +112,11 @@ class ItemApplyProvider(
         if (!data.videoUrl.isNullOrEmpty()) {
             return VIDEO_TYPE
         } else if (!data.accessoryList.isNullOrEmpty() &&
-            data.accessoryList?.size == 1 && data.horizontalOrVertical?.toInt() == 1
+            data.accessoryList?.size == 1 && data.horizontalOrVertical?.toIntOrNull() == 1
         ) {
             return IMAGE_HORIZONTAL_TYPE
         } else if (!data.accessoryList.isNullOrEmpty() &&
-            data.accessoryList?.size == 1 && data.horizontalOrVertical?.toInt() == 2
+            data.accessoryList?.size == 1 && data.horizontalOrVertical?.toIntOrNull() == 2
         ) {
             return IMAGE_VERTICAL_TYPE
         } else if (!data.accessoryList.isNullOrEmpty() &&

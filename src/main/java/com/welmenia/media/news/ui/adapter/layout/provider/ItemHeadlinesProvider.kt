@@ -229,6 +229,7 @@ class ItemHeadlinesProvider(
                         singleModel.avatar,
                         R.mipmap.pic_login_avatar_def,
                         R.mipmap.pic_login_avatar_def)
+                binding.mediaHeader.ivHead.setOnClickListener(null)
                 binding.mediaHeader.tvFocus.visibility = View.GONE
             }
         }

@@ -271,6 +271,8 @@ class ItemReportProvider(
                 "2",
                 "26",
                 data.jumpId,
+                columnId = columnId,
+                columnName = columnName,
                 batchCode = data.batchCode
             )
         }

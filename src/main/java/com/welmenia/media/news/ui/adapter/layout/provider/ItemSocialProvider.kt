@@ -252,9 +252,8 @@ class ItemSocialProvider(
         view.nineGridView.visibility = View.GONE
         view.videoPlayer.visibility = View.GONE
 
-        // Unlike the video path, toInt() here throws NumberFormatException for a non-numeric
-        // value; null still falls to the vertical 3:4 layout.
-        val resId = if (data.horizontalOrVertical?.toInt() == 1) {
+        // A null, blank or non-numeric value falls to the vertical 3:4 layout.
+        val resId = if (data.horizontalOrVertical?.toIntOrNull() == 1) {
             view.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
             R.mipmap.pic_placeholder_4_3
         } else {

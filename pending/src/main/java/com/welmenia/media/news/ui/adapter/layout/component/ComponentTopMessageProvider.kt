@@ -42,6 +42,8 @@ class ComponentTopMessageProvider(
         if (showTopMessage.not()) {
             binding.componentDivider.isGone = true
             binding.tvTitle.isGone = true
+            binding.llContainer.removeAllViews()
+            binding.llRoot.background = null
             return
         }
 

@@ -74,6 +74,7 @@ class ItemWaterfallFlowProvider(private val columnId:String ,private val columnN
         } else {
             binding.ivMediaHead.visibility = View.GONE
             binding.tvName.text = singleModel.author
+            binding.tvName.setOnClickListener(null)
         }
 
         // A null displayCountType falls back to 2 (page views), and any value other than 2, 3 or 4
