@@ -155,6 +155,22 @@ class ArticleDetailTest {
     }
 
     @Test
+    fun aCommentPageThatFailedToLoadIsAskedForAgain() {
+        val detail = openArticle("2001")
+        val comments = detail.comments()
+        waitUntil { comments.adapter!!.itemCount == 10 }
+        val layout = detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        val loadMore = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(layout) as OnLoadMoreListener
+        MediaServer.get().stop()
+        loadMore.onLoadMore(layout)
+        waitUntil { comments.visibility == View.GONE }
+        MediaServer.get().start()
+        loadMore.onLoadMore(layout)
+        waitUntil { comments.adapter!!.itemCount == 11 }
+        assertTrue(comments.isShown)
+    }
+
+    @Test
     fun commentsClosedHideTheInput() {
         signIn()
         val detail = openArticle("2008")

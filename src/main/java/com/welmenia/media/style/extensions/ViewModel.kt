@@ -10,10 +10,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 fun <T> LiveData<T>.observe(owner: LifecycleOwner,
                             stateLayout: StateLayout, onChanged: (t: T) -> Unit) {
-    // Shows content before any value arrives, so a previously shown loading, empty or error state
-    // is cleared at once.
-    stateLayout.showContent()
+    // Shows content as each value arrives, so a previously shown loading, empty or error state is
+    // cleared then.
     observe(owner, Observer<T> {
+        stateLayout.showContent()
         onChanged(it)
     })
 }

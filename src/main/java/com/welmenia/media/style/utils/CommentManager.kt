@@ -123,8 +123,8 @@ class CommentManager(val context: Context, val window: Window? = null) :
 
     fun loadMore() {
         if (!loadMoreFinished) {
-            // The page number is advanced before the request and is not rolled back on error, so a
-            // failed page is skipped by the next load-more.
+            // The page number is advanced before the request and rolled back on error, so the next
+            // load-more asks for a failed page again.
             loadData(++pageNum)
         }
     }
@@ -157,6 +157,8 @@ class CommentManager(val context: Context, val window: Window? = null) :
                         // the previous load-more state so the user can retry.
                         if (pageNum == 1)
                             listener?.onCommentLoadMoreEnable(false)
+                        else
+                            this@CommentManager.pageNum = pageNum - 1
                         listener?.onCommentFinishRefresh()
                     },
                     loadDataComplete,

@@ -47,8 +47,8 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultVi
     }
 
     override fun loadMore() {
-        // Load more asks for the current page as stored. This method itself never moves
-        // currentPage forward.
+        // Load more asks for the page after the current one.
+        this.currentPage++
         getIntegralMallGoods()
     }
 

@@ -134,7 +134,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         }
         viewModel.messageCountLiveData.observe(viewLifecycleOwner) {
             isHavInform = it > 0
-            tintTopIcon(false)
+            tintTopIcon(isTopDark)
 
         }
 
@@ -395,7 +395,11 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
     }
 
 
+    // Whether the top icons are in the dark style of the scrolled toolbar
+    private var isTopDark = false
+
     private fun tintTopIcon(isDark: Boolean) {
+        isTopDark = isDark
         if (isDark) {
             binding.settings.setImageResource(R.mipmap.icon_mine_site_black)
             binding.inform.setImageResource(

@@ -55,8 +55,9 @@ fun AppCommonItemSocialBinding.bindCommon(
     // The text is set even when the label is empty; the row is hidden by the visibility check
     // above instead.
     tvTopicTitle.text = "#${item.label}"
-    // The label click is wired only when allowed here, but no listener is ever cleared, so a
-    // recycled view can keep a handler set for an earlier item.
+    // The label click is wired only when allowed here; otherwise it is cleared, so a recycled view
+    // keeps no handler set for an earlier item.
+    llTopicTitle.setOnClickListener(null)
     if (isClickLabel && item.showStatus.canSeeDetailOrOperate(isMySocial)
     ) {
         llTopicTitle.throttleClick {

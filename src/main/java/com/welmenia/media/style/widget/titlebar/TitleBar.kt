@@ -270,6 +270,7 @@ private fun viewHotWord(
     viewFlipper: ViewFlipper,
     list: List<String>
 ) {
+    viewFlipper.removeAllViews()
     list.forEach {
         var view = context.layoutInflater(R.layout.search_flipper_text, null)
         view.findViewById<AppCompatTextView>(R.id.textView)?.let { tv ->

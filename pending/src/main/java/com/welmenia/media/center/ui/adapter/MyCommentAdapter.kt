@@ -31,10 +31,11 @@ class MyCommentAdapter(val block: (Boolean, Int) -> Unit) : BaseQuickAdapter<MyC
         // The checkbox is shown only in edit mode, but it is always given the item's checked
         // state.
         binding.checkRem.isVisible = item.isEdit
+        // The previous row's listener is dropped and the new one set after isChecked is assigned,
+        // so restoring the saved state on a reused row does not call block.
+        binding.checkRem.setOnCheckedChangeListener(null)
         binding.checkRem.isChecked = item.isChecked
 
-        // The listener is set after isChecked is assigned, so restoring the saved state on a
-        // reused row does not call block.
         binding.checkRem.onCheckedChange { _, isChecked ->
             block.invoke(isChecked, holder.layoutPosition)
         }

@@ -43,8 +43,11 @@ class GridImageAdapter(val context: Context) :
             // Out-of-range or NO_POSITION indexes are ignored, so a stale click cannot remove the
             // wrong item.
             if (position != RecyclerView.NO_POSITION && list.size > position) {
+                val wasFull = list.size == MAX_COUNT
                 list.removeAt(position)
                 notifyItemRemoved(position)
+                // A full grid had no add tile; it comes back at the end.
+                if (wasFull) notifyItemInserted(list.size)
                 // Rebinding the rest keeps their click positions and the add tile's place correct
                 // after the shift.
                 notifyItemRangeChanged(position, list.size)
