@@ -162,6 +162,8 @@ class NewsTabTest {
         assertEquals(listOf("本地", "时政"), activity.findViewById<SlidingTabLayout>(R.id.tabLayout)!!.shownTexts())
         val feed = activity.feed()
         assertEquals("component_banner", feed.feedAdapter.data.first().itemViewType)
+        // a one-column strip with its one entry
+        waitUntil { feed.findViewHolderForAdapterPosition(1)?.itemView?.shownTexts()?.contains("政务服务") == true }
     }
 
     @Test
