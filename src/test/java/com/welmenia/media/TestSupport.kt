@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.therouter.router.Navigator
 import com.therouter.router.defaultNavigationCallback
 import com.therouter.router.interceptor.NavigationCallback
@@ -35,3 +38,12 @@ fun captureNavigations(into: MutableList<Navigator>) = defaultNavigationCallback
         into += navigator
     }
 })
+
+/** What the refresh layout does when the user pulls it down. */
+fun SmartRefreshLayout.pullToRefresh() = (listener("mRefreshListener") as OnRefreshListener).onRefresh(this)
+
+/** What the refresh layout does when the user pulls it up at the end of the list. */
+fun SmartRefreshLayout.pullToLoadMore() = (listener("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(this)
+
+private fun SmartRefreshLayout.listener(name: String) =
+    SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.therouter.router.Navigator
 import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
@@ -20,6 +19,7 @@ import com.welmenia.media.model.UserInfo
 import com.welmenia.media.news.ui.activity.NewsDetailActivity
 import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.pullToLoadMore
 import com.welmenia.media.shownTexts
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.model.CommentList
@@ -160,12 +160,11 @@ class ArticleDetailTest {
         val comments = detail.comments()
         waitUntil { comments.adapter!!.itemCount == 10 }
         val layout = detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
-        val loadMore = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(layout) as OnLoadMoreListener
         MediaServer.get().stop()
-        loadMore.onLoadMore(layout)
+        layout.pullToLoadMore()
         waitUntil { comments.visibility == View.GONE }
         MediaServer.get().start()
-        loadMore.onLoadMore(layout)
+        layout.pullToLoadMore()
         waitUntil { comments.adapter!!.itemCount == 11 }
         assertTrue(comments.isShown)
     }
@@ -227,9 +226,7 @@ class ArticleDetailTest {
         val replies = thread.findViewById<RecyclerView>(R.id.recycleView)!!
         waitUntil { replies.adapter?.itemCount == 10 }
         assertTrue(thread.findViewById<View>(R.id.fr_top)!!.shownTexts().contains("经济回暖，老百姓的日子更有盼头了。"))
-        val layout = thread.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
-        val loadMore = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
-        (loadMore.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+        thread.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.pullToLoadMore()
         waitUntil { replies.adapter?.itemCount == 12 }
 
         thread.findViewById<View>(R.id.input)!!.performClick()

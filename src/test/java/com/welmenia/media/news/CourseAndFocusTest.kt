@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.therouter.router.Navigator
 import com.welmenia.media.captureNavigations
@@ -22,6 +21,7 @@ import com.welmenia.media.news.ui.adapter.MediaListAdapter
 import com.welmenia.media.news.ui.fragment.MediaMyFocusFragment
 import com.welmenia.media.news.ui.main.EjectMainActivity
 import com.welmenia.media.news.viewmodels.FansGroupViewModel
+import com.welmenia.media.pullToRefresh
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.shownTexts
 import com.welmenia.media.style.model.EventBean
@@ -106,9 +106,7 @@ class CourseAndFocusTest {
         waitUntil { MediaServer.get().hits("POST /api/content/read") == reads + 2 }
 
         // a refresh keeps the chosen video in the player
-        val refresh = course.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (listener.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        course.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.pullToRefresh()
         waitUntil { MediaServer.get().hits("POST /api/content/read") == reads + 3 }
         assertEquals(listOf(false, true, false), (list.adapter as CourseAdapter).data.map { it.isChoose })
         assertEquals("第二课：光圈与快门", player.titleTextView.text.toString())

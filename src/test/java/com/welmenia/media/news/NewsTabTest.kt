@@ -8,8 +8,6 @@ import android.widget.ViewFlipper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.therouter.router.Navigator
 import com.welmenia.media.captureNavigations
 import com.welmenia.media.main.ui.activitys.MainActivity
@@ -19,6 +17,7 @@ import com.welmenia.media.news.ui.adapter.CommonStyleAdapter
 import com.welmenia.media.news.ui.fragment.NewsListFragment
 import com.welmenia.media.news.ui.generateTypeFragment
 import com.welmenia.media.news.viewmodels.NewsListViewModel
+import com.welmenia.media.pullToRefresh
 import com.welmenia.media.shownTexts
 import com.welmenia.media.waitUntil
 import com.welmenia.media.widget.CustomRefreshLayout
@@ -65,11 +64,7 @@ class NewsTabTest {
     }
 
     /** What the refresh layout does when the user pulls the list down. */
-    private fun FragmentActivity.pullToRefresh() {
-        val layout = findViewById<CustomRefreshLayout>(R.id.refreshLayout)!!
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-        (listener.get(layout) as OnRefreshListener).onRefresh(layout)
-    }
+    private fun FragmentActivity.pullToRefresh() = findViewById<CustomRefreshLayout>(R.id.refreshLayout)!!.pullToRefresh()
 
     private val RecyclerView.feedAdapter get() = adapter as CommonStyleAdapter
 
