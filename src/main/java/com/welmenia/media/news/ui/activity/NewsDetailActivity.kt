@@ -21,7 +21,6 @@ import com.welmenia.media.global.Configuration
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsActivityDetailNewBinding
 import com.welmenia.media.news.model.NewsDetailModel
-import com.welmenia.media.style.model.InteractiveModel
 import com.welmenia.media.news.ui.adapter.RelatedRecommendAdapter
 import com.welmenia.media.news.utils.SpeakStatusHelper
 import com.welmenia.media.news.viewmodels.NewsDetailViewModel
@@ -31,6 +30,7 @@ import com.welmenia.media.style.base.video.BaseVideoFullActivity
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.common.startMediaGroupDetails
 import com.welmenia.media.style.extensions.formatRead
+import com.welmenia.media.style.model.InteractiveModel
 import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.shareTiktok
 import com.welmenia.media.style.ui.dialog.ChangeFontDialog
