@@ -33,9 +33,7 @@ class MediaChildAdapter :
         // blank line.
         binding.subTitle.isVisible = item.remark.isNullOrEmpty().not()
 
-        val tvFollow = binding.tvFollow
-
-        updateFollow(tvFollow, item)
+        updateFollow(binding.tvFollow, item)
     }
 
     /**
@@ -45,9 +43,7 @@ class MediaChildAdapter :
     override fun convert(holder: BaseViewHolder, item: MediaChildModel, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
             val binding = AppCommonItem15Binding.bind(holder.itemView)
-            val tvFollow = binding.tvFollow
-
-            updateFollow(tvFollow, item)
+            updateFollow(binding.tvFollow, item)
         } else {
             convert(holder, item)
         }

@@ -22,9 +22,7 @@ class MediaAdapter :
     override fun convert(holder: BaseViewHolder, item: DataListModel, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
             val binding = AppCommonItemMediaBinding.bind(holder.itemView)
-            val tvFollow = binding.tvFollow
-
-            updateFollow(tvFollow, item)
+            updateFollow(binding.tvFollow, item)
         } else {
             convert(holder, item)
         }
@@ -45,9 +43,7 @@ class MediaAdapter :
 
         binding.tvNewsTitle.text = item.groupName
 
-        val tvFollow = binding.tvFollow
-
-        updateFollow(tvFollow, item)
+        updateFollow(binding.tvFollow, item)
     }
 
     /**

@@ -118,19 +118,19 @@ class MediaHLSingleImageProvider(
         // 加载封面图
         item.imageUrlList?.firstOrNull()?.let { url ->
 
-            val placeDrawable: Int
+            val placeholder: Int
             // Display mode 2 uses ratio type 3 with the 4:3 placeholder; every other value, null
             // included, uses ratio type 2 with the 3:4 placeholder.
             if (item.displayMode == 2) {
                 binding.ivImage.setRatioType(3)
-                placeDrawable = R.mipmap.pic_placeholder_4_3
+                placeholder = R.mipmap.pic_placeholder_4_3
             } else {
                 binding.ivImage.setRatioType(2)
-                placeDrawable = R.mipmap.pic_placeholder_3_4
+                placeholder = R.mipmap.pic_placeholder_3_4
             }
             // When the list is null or empty nothing is loaded here, so the ratio and image keep
             // whatever the reused view last held.
-            imageLoaderOf().loadImage(binding.ivImage, url, placeDrawable, placeDrawable)
+            imageLoaderOf().loadImage(binding.ivImage, url, placeholder, placeholder)
         }
         // The click is bound even with no cover URL, and it opens the same details as the expand
         // link on the text.

@@ -22,13 +22,13 @@ class TopicChildSubjectProvider(
             val viewBinding = AppListItemBinding.bind(this)
             // A new inner adapter is made on each bind, so the horizontal list never keeps the
             // children of the record previously bound to this view.
-            val mAdapter = TopicChildAdapter()
+            val childAdapter = TopicChildAdapter()
             val itemDecoration = HorizontalItemDecoration(7f.dp2px().toInt())
             viewBinding.recycleView.run {
                 layoutManager = LinearLayoutManager(context).apply {
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
-                adapter = mAdapter
+                adapter = childAdapter
 
                 // Recycled views keep the previous decoration; replace it instead of stacking
                 if (itemDecorationCount > 0) removeItemDecorationAt(0)
@@ -37,8 +37,8 @@ class TopicChildSubjectProvider(
                 // the row's content edge.
                 setPaddingStartCompat(15f.dp2px().toInt())
             }
-            mAdapter.setList(item.childSubjectList)
-            mAdapter.setOnItemClickListener { adapter, view, position ->
+            childAdapter.setList(item.childSubjectList)
+            childAdapter.setOnItemClickListener { adapter, view, position ->
                 item.childSubjectList?.getOrNull(position)?.let {
                     // Every child opens as a subject with fixed jump values, carrying this
                     // provider's columnId rather than the child's own.

@@ -10,7 +10,7 @@ import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.DataListModel
 
 /** The "more" of a king-kong grid: opens the whole list. */
-fun convertClickListener(
+fun kingKongMoreClick(
     item: ComponentStyleModel,
     provider: ComponentKingKongVerticalProvider,
     styleType: String

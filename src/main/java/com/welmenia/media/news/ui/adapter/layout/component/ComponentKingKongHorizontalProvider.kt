@@ -37,7 +37,7 @@ class ComponentKingKongHorizontalProvider(
         val binding: AppCommonItem8Binding = AppCommonItem8Binding.bind(helper.itemView)
         // The column count defaults to "3" when styleType is empty or not above zero. For example,
         // "5" gives five columns per screen width.
-        val boxNumb: String = if (item.propValue.styleType.isNullOrEmpty()) {
+        val styleType: String = if (item.propValue.styleType.isNullOrEmpty()) {
             "3"
         } else {
             if (item.propValue.styleType!!.toInt() > 0) {
@@ -70,7 +70,7 @@ class ComponentKingKongHorizontalProvider(
                 item.propValue.dataList?.let {
                     // Opens the full list with the same column count used here, so the two screens
                     // lay out alike.
-                    startKingKong(item, boxNumb)
+                    startKingKong(item, styleType)
                 }
             }
         }
@@ -87,7 +87,7 @@ class ComponentKingKongHorizontalProvider(
 
         val adapter: HorizontalKingKongAdapter =
             HorizontalKingKongAdapter(
-                boxNumb.toInt(),
+                styleType.toInt(),
                 item.propValue.showItemTitle,
                 item.propValue.itemTitlePosition
             )
@@ -111,12 +111,12 @@ class ComponentKingKongHorizontalProvider(
                 // 菜单数量
                 val itemCount: Int = adapter.data.size
                 // 菜单宽度
-                val width: Int = parentWidth / boxNumb.toInt()
+                val width: Int = parentWidth / styleType.toInt()
 
                 // When there are more items than columns, each item gets a right offset of one
                 // column width and the last gets 24dp. For example, a 1080px parent with 4 columns
                 // gives 270px per item.
-                if (itemCount > boxNumb.toInt()) {
+                if (itemCount > styleType.toInt()) {
                     outRect.right = width
                     if (parent.getChildLayoutPosition(view) + 1 == itemCount) {
                         outRect.right = px
@@ -125,7 +125,7 @@ class ComponentKingKongHorizontalProvider(
                     // When everything fits, the gap is the leftover from integer division spread
                     // between items. For example, 1082px over 4 columns gives width 270, leftover
                     // 2, and 2 / 3 = 0px per gap. The last item gets no right offset.
-                    outRect.right = (parent.width - boxNumb.toInt() * width) / (boxNumb.toInt() - 1).coerceAtLeast(1)
+                    outRect.right = (parent.width - styleType.toInt() * width) / (styleType.toInt() - 1).coerceAtLeast(1)
                     if (parent.getChildLayoutPosition(view) + 1 == itemCount) {
                         outRect.right = 0
                     }
@@ -150,7 +150,7 @@ class ComponentKingKongHorizontalProvider(
         }
     }
 
-    private fun startKingKong(item: ComponentStyleModel, boxNumb: String?) {
+    private fun startKingKong(item: ComponentStyleModel, styleType: String?) {
         startJinGang {
             this.columnId = this@ComponentKingKongHorizontalProvider.columnId
             this.columnName = this@ComponentKingKongHorizontalProvider.columnName
@@ -161,7 +161,7 @@ class ComponentKingKongHorizontalProvider(
             this.showItemTitle = item.propValue.showItemTitle
             this.showListTitle = item.propValue.showListTitle
             this.listTitle = item.propValue.listTitle
-            this.columnCount = boxNumb
+            this.columnCount = styleType
         }
     }
 

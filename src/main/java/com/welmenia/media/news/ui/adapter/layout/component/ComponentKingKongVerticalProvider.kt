@@ -65,7 +65,7 @@ class ComponentKingKongVerticalProvider(
         // Unlike the header check above, each child view needs the flag to be exactly true to
         // show.
         binding.itemInclude.tvMore.isVisible = item.propValue.showMore == true
-        binding.itemInclude.tvMore.throttleClick(action = convertClickListener(item, this, styleType))
+        binding.itemInclude.tvMore.throttleClick(action = kingKongMoreClick(item, this, styleType))
         binding.itemInclude.tvTitle.isVisible = item.propValue.showListTitle == true
         binding.itemInclude.tvTitle.text = item.propValue.listTitle
         binding.itemInclude.tvTitle.setTypeface(binding.itemInclude.tvTitle.typeface, Typeface.BOLD)
@@ -101,8 +101,8 @@ class ComponentKingKongVerticalProvider(
         // The position indexes the full dataList; this holds because the adapter shows its first
         // maxCount entries in the same order.
         adapter.setOnItemClickListener { _, _, position ->
-            val itemPosition = item.propValue.dataList?.get(position)
-            itemPosition?.apply {
+            val dataModel = item.propValue.dataList?.get(position)
+            dataModel?.apply {
                 intro(columnId,columnName=columnName,context = context)
                 StatisticsManager.getInstance().trackerKeyPositionClick(
                     2,

@@ -84,7 +84,7 @@ class ItemApplyProvider(
     override fun convert(helper: BaseViewHolder, item: ComponentStyleModel) {
         super.convert(helper, item)
         val binding = NewsItemApplyBinding.bind(helper.itemView)
-        binCommonView(binding, item)
+        bindCommonView(binding, item)
 
         item.singleModel?.run {
             when (getItemType(this)) {
@@ -127,22 +127,22 @@ class ItemApplyProvider(
         return NORMAL_TYPE
     }
 
-    private fun binCommonView(view: NewsItemApplyBinding, data: ComponentStyleModel) {
+    private fun bindCommonView(binding: NewsItemApplyBinding, data: ComponentStyleModel) {
         data.singleModel?.let {
             imageLoaderOf().loadImage(
-                view = view.ivHead,
+                view = binding.ivHead,
                 url = it.userHeaderImage,
                 placeholder = R.mipmap.pic_login_avatar_def,
                 error = R.mipmap.pic_login_avatar_def
             )
-            view.tvName.text = it.userName
-            view.tvName.setTypeface(view.tvName.typeface, Typeface.BOLD)
-            view.tvTime.text = it.createTime.formatTime()
-            view.tvContent.setApplySpan(data)
+            binding.tvName.text = it.userName
+            binding.tvName.setTypeface(binding.tvName.typeface, Typeface.BOLD)
+            binding.tvTime.text = it.createTime.formatTime()
+            binding.tvContent.setApplySpan(data)
             // When no location is given, the attr value is shown after an "IP" prefix.
-            view.tvLocation.text = if (it.location.isNullOrEmpty())
+            binding.tvLocation.text = if (it.location.isNullOrEmpty())
                 "IP ${it.attr}" else it.location
-            view.tvStatus.handleStatusColor(
+            binding.tvStatus.handleStatusColor(
                 true,
                 it.showStatus,
                 it.groupName
@@ -150,53 +150,53 @@ class ItemApplyProvider(
         }
     }
 
-    private fun setupVideo(activity: FragmentActivity, view: NewsItemApplyBinding, data: DataListModel) {
-        view.videoPlayer.isVisible = true
-        view.nineGridView.isGone = true
-        view.ivOnePic.isGone = true
+    private fun setupVideo(activity: FragmentActivity, binding: NewsItemApplyBinding, data: DataListModel) {
+        binding.videoPlayer.isVisible = true
+        binding.nineGridView.isGone = true
+        binding.ivOnePic.isGone = true
 
         // toIntOrNull keeps a non-numeric horizontalOrVertical from throwing here; null or any
         // value other than 1 sizes the player as vertical.
         if (data.horizontalOrVertical?.toIntOrNull() == 1) {
-            view.videoPlayer.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
+            binding.videoPlayer.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
         } else {
-            view.videoPlayer.layoutParamsCompat(LazyInitializer.viewSizeVertical)
+            binding.videoPlayer.layoutParamsCompat(LazyInitializer.viewSizeVertical)
         }
-        view.videoPlayer.setRadius(4f.dp2px())
+        binding.videoPlayer.setRadius(4f.dp2px())
         // The helper is keyed by jumpId and tied to the activity lifecycle, so playback follows
         // the screen's pause and destroy rather than the single row.
-        ItemVideoLifecycleHelper(tag = data.jumpId, player = view.videoPlayer).bindLifecycle(activity.lifecycle)
+        ItemVideoLifecycleHelper(tag = data.jumpId, player = binding.videoPlayer).bindLifecycle(activity.lifecycle)
 
         // The play tag matches the lifecycle helper's tag so the two can pair up the same item's
         // player.
-        view.videoPlayer.setPlayTag(data.jumpId)
+        binding.videoPlayer.setPlayTag(data.jumpId)
         GSYVideo.initEmptyVideoPlayerWithBuilder(context, data.shotImageUrl) { setUrl(data.videoUrl) }
-            .build(view.videoPlayer)
+            .build(binding.videoPlayer)
 
-        view.videoPlayer.previewVideo(
+        binding.videoPlayer.previewVideo(
             activity,
             coverUrl = data.shotImageUrl,
             videoUrl = data.videoUrl
         )
     }
 
-    private fun setupHorizontalImage(view: NewsItemApplyBinding, data: DataListModel) {
-        view.nineGridView.isGone = true
-        view.videoPlayer.isGone = true
-        view.ivOnePic.isVisible = true
+    private fun setupHorizontalImage(binding: NewsItemApplyBinding, data: DataListModel) {
+        binding.nineGridView.isGone = true
+        binding.videoPlayer.isGone = true
+        binding.ivOnePic.isVisible = true
 
         data.accessoryList?.firstOrNull()?.run {
-            view.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
+            binding.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
             val placeholder = R.mipmap.pic_placeholder_4_3
             imageLoaderOf().loadImage(
-                view = view.ivOnePic,
+                view = binding.ivOnePic,
                 url = this.url,
                 placeholder = placeholder,
                 error = placeholder
             )
             // The single image sets its own throttled click with the same target as the card,
             // since the image takes the touch before the item click.
-            view.ivOnePic.throttleClick {
+            binding.ivOnePic.throttleClick {
                 startDetails(
                     jumpType = "2",
                     jumpContentType = "25",
@@ -211,21 +211,21 @@ class ItemApplyProvider(
 
     }
 
-    private fun setupVerticalImage(view: NewsItemApplyBinding, data: DataListModel) {
-        view.nineGridView.isGone = true
-        view.videoPlayer.isGone = true
-        view.ivOnePic.isVisible = true
+    private fun setupVerticalImage(binding: NewsItemApplyBinding, data: DataListModel) {
+        binding.nineGridView.isGone = true
+        binding.videoPlayer.isGone = true
+        binding.ivOnePic.isVisible = true
 
         data.accessoryList?.firstOrNull()?.run {
-            view.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeVertical)
+            binding.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeVertical)
             val placeholder = R.mipmap.pic_placeholder_3_4
             imageLoaderOf().loadImage(
-                view = view.ivOnePic,
+                view = binding.ivOnePic,
                 url = this.url,
                 placeholder = placeholder,
                 error = placeholder
             )
-            view.ivOnePic.throttleClick {
+            binding.ivOnePic.throttleClick {
                 startDetails(
                     jumpType = "2",
                     jumpContentType = "25",
@@ -239,14 +239,14 @@ class ItemApplyProvider(
         }
     }
 
-    private fun setupNineImage(view: NewsItemApplyBinding, data: DataListModel) {
-        view.nineGridView.isVisible = true
-        view.videoPlayer.isGone = true
-        view.ivOnePic.isGone = true
+    private fun setupNineImage(binding: NewsItemApplyBinding, data: DataListModel) {
+        binding.nineGridView.isVisible = true
+        binding.videoPlayer.isGone = true
+        binding.ivOnePic.isGone = true
         // The grid adapter takes accessoryUrls while the preview takes accessoryList, so the two
         // lists must stay in the same order for a tap to open the matching image.
-        view.nineGridView.setAdapter(NineGridImageAdapter(context, data.accessoryUrls))
-        view.nineGridView.previewModel(activity, data.accessoryList)
+        binding.nineGridView.setAdapter(NineGridImageAdapter(context, data.accessoryUrls))
+        binding.nineGridView.previewModel(activity, data.accessoryList)
     }
 
     /**

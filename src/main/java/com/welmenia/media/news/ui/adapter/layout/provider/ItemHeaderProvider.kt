@@ -30,6 +30,6 @@ class ItemHeaderProvider(
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
         // The more link is always hidden, though a click handler is still attached below.
         binding.tvMore.visibility = View.GONE
-        binding.tvMore.throttleClick(ItemHeaderConvertClick(item, this))
+        binding.tvMore.throttleClick(headerMoreClick(item, this))
     }
 }

@@ -145,8 +145,8 @@ class ItemHeadlinesProvider(
                 IMAGE_TEXT -> {
                     binding.nineGridView.visibility = View.VISIBLE
                     binding.videoPlayer.visibility = View.GONE
-                    val mediators = singleModel.headlinesImages
-                    binding.nineGridView.setAdapter(NineGridImageAdapter(context, mediators))
+                    val headlinesImages = singleModel.headlinesImages
+                    binding.nineGridView.setAdapter(NineGridImageAdapter(context, headlinesImages))
                     // Sizing is decided from the first image only; with no images the grid keeps
                     // its current single-image size. A square image (equal sides) counts as
                     // horizontal.
@@ -159,7 +159,7 @@ class ItemHeadlinesProvider(
                     }
                     // The grid preview is set up against headlinesImages, while sizing uses
                     // images; the two lists are read separately.
-                    binding.nineGridView.preview(getActivity(context), mediators)
+                    binding.nineGridView.preview(getActivity(context), headlinesImages)
                 }
                 else -> {
                     binding.nineGridView.visibility = View.GONE

@@ -36,9 +36,7 @@ import com.welmenia.media.style.model.DataListModel
 import com.welmenia.media.style.ui.adapter.NineGridImageAdapter
 import com.welmenia.media.style.widget.gsyvideo.GSYVideo
 import com.welmenia.media.style.widget.gsyvideo.helper.ItemVideoLifecycleHelper
-import com.welmenia.media.style.widget.gsyvideo.player.BaseVideoPlayer
 import com.welmenia.media.theme.SkinTheme
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class ItemReportProvider(
     override val itemViewType: Int,
@@ -149,7 +147,7 @@ class ItemReportProvider(
         }
     }
 
-    private fun openDetails(data: DataListModel, provider: ItemReportProvider, it: StatusType) {
+    private fun openDetails(data: DataListModel, provider: ItemReportProvider, status: StatusType) {
         startDetails(
             "2",
             "26",
@@ -217,7 +215,7 @@ class ItemReportProvider(
             binding.videoPlayer.setRadius(dp2px(4.0f))
             // The player is tied to the provider's lifecycle and keyed by jumpId, so playback
             // follows that owner's state.
-            ItemVideoLifecycleHelper(data.jumpId, binding.videoPlayer as BaseVideoPlayer)
+            ItemVideoLifecycleHelper(data.jumpId, binding.videoPlayer)
                 .bindLifecycle(lifecycle)
             // The same jumpId tag is set on the player and in the builder, so both identify the
             // playing item by the same key.
@@ -228,7 +226,7 @@ class ItemReportProvider(
             ) {
                 setUrl(data.videoUrl)
                 setPlayTag(data.jumpId)
-            }.build(binding.videoPlayer as StandardGSYVideoPlayer)
+            }.build(binding.videoPlayer)
             // The preview is wired only when the context resolves to an activity. Otherwise the
             // player is built without it.
             getActivity(context)?.let { activity ->

@@ -2,7 +2,6 @@ package com.welmenia.media.news.ui.adapter.layout.provider
 
 import android.graphics.Typeface
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Lifecycle
@@ -194,10 +193,10 @@ class ItemSocialProvider(
 
     }
 
-    private fun setupVideo(view: AppCommonItemSocialBinding, data: DataListModel) {
-        view.videoPlayer.visibility = if (data.videoUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        view.nineGridView.visibility = View.GONE
-        view.ivOnePic.visibility = View.GONE
+    private fun setupVideo(binding: AppCommonItemSocialBinding, data: DataListModel) {
+        binding.videoPlayer.visibility = if (data.videoUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.nineGridView.visibility = View.GONE
+        binding.ivOnePic.visibility = View.GONE
 
         // The visibility above already covers an empty URL; returning here skips player setup for
         // it.
@@ -205,71 +204,71 @@ class ItemSocialProvider(
 
         // toIntOrNull keeps a non-numeric or null value on the vertical size instead of throwing.
         if (data.horizontalOrVertical?.toIntOrNull() == 1) {
-            (view.videoPlayer as ViewGroup).layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
+            binding.videoPlayer.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
         } else {
-            (view.videoPlayer as ViewGroup).layoutParamsCompat(LazyInitializer.viewSizeVertical)
+            binding.videoPlayer.layoutParamsCompat(LazyInitializer.viewSizeVertical)
         }
 
-        (view.videoPlayer as View).setRadius(4f.dp2px())
+        binding.videoPlayer.setRadius(4f.dp2px())
 
         // Ties playback for this jumpId to the host lifecycle, so the player follows the page's
         // lifecycle events.
-        ItemVideoLifecycleHelper(data.jumpId, view.videoPlayer)
+        ItemVideoLifecycleHelper(data.jumpId, binding.videoPlayer)
             .bindLifecycle(lifecycle)
 
         // The play tag is the jumpId, so a recycled player can be matched to the post it is
         // currently bound to.
-        view.videoPlayer.setPlayTag(data.jumpId)
+        binding.videoPlayer.setPlayTag(data.jumpId)
         GSYVideo.initEmptyVideoPlayerWithBuilder(
             context,
             data.shotImageUrl
         ) {
             setUrl(data.videoUrl)
         }
-            .build(view.videoPlayer)
+            .build(binding.videoPlayer)
 
         // Preview needs an Activity; when the context does not resolve to one, preview is not
         // wired.
         context.getActivity()?.let {
-            view.videoPlayer.previewVideo(
+            binding.videoPlayer.previewVideo(
                 it, data.shotImageUrl, data.videoUrl
             )
         }
     }
 
-    private fun setupMultiImage(view: AppCommonItemSocialBinding, data: DataListModel) {
-        view.nineGridView.visibility = View.VISIBLE
-        view.videoPlayer.visibility = View.GONE
-        view.ivOnePic.visibility = View.GONE
+    private fun setupMultiImage(binding: AppCommonItemSocialBinding, data: DataListModel) {
+        binding.nineGridView.visibility = View.VISIBLE
+        binding.videoPlayer.visibility = View.GONE
+        binding.ivOnePic.visibility = View.GONE
 
-        view.nineGridView.setAdapter(NineGridImageAdapter(context, data.accessoryUrls))
+        binding.nineGridView.setAdapter(NineGridImageAdapter(context, data.accessoryUrls))
 
-        view.nineGridView.previewModel(context.getActivity(), data.accessoryList)
+        binding.nineGridView.previewModel(context.getActivity(), data.accessoryList)
     }
 
-    private fun setupSingleImage(view: AppCommonItemSocialBinding, data: DataListModel) {
-        view.ivOnePic.visibility = View.VISIBLE
-        view.nineGridView.visibility = View.GONE
-        view.videoPlayer.visibility = View.GONE
+    private fun setupSingleImage(binding: AppCommonItemSocialBinding, data: DataListModel) {
+        binding.ivOnePic.visibility = View.VISIBLE
+        binding.nineGridView.visibility = View.GONE
+        binding.videoPlayer.visibility = View.GONE
 
         // A null, blank or non-numeric value falls to the vertical 3:4 layout.
         val resId = if (data.horizontalOrVertical?.toIntOrNull() == 1) {
-            view.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
+            binding.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeHorizontal)
             R.mipmap.pic_placeholder_4_3
         } else {
-            view.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeVertical)
+            binding.ivOnePic.layoutParamsCompat(LazyInitializer.viewSizeVertical)
             R.mipmap.pic_placeholder_3_4
         }
 
         imageLoaderOf().loadImage(
-            view.ivOnePic,
+            binding.ivOnePic,
             data.singleImageUrl,
             resId,
             resId
         )
 
-        view.ivOnePic.throttleClick {
-            view.ivOnePic.previewImage(data.singleImageUrl)
+        binding.ivOnePic.throttleClick {
+            binding.ivOnePic.previewImage(data.singleImageUrl)
         }
     }
 

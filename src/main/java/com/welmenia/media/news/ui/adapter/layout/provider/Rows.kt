@@ -52,7 +52,6 @@ internal fun startMoreList(context: Context, item: ComponentStyleModel, columnId
     context.startActivity(intent)
 }
 
-@Suppress("FunctionName")
-internal fun ItemHeaderConvertClick(item: ComponentStyleModel, provider: ItemHeaderProvider): (View) -> Unit = {
+internal fun headerMoreClick(item: ComponentStyleModel, provider: ItemHeaderProvider): (View) -> Unit = {
     startMoreList(provider.context, item, provider.columnId, provider.columnName)
 }

@@ -51,8 +51,8 @@ class ComponentTopMessageProvider(
         binding.tvTitle.setTextColor(item.propValue.topMessageFontColor)
         binding.tvTitle.text = item.propValue.listTitle
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
-        viewPadding(binding.tvTitle)
-        viewPadding(binding.llContainer)
+        setHorizontalMargins(binding.tvTitle)
+        setHorizontalMargins(binding.llContainer)
 
         // Rows are rebuilt from scratch on every bind, so views from an earlier item are not kept
         // or duplicated.
@@ -60,52 +60,52 @@ class ComponentTopMessageProvider(
         item.propValue.dataList?.forEach {
             val view =
                 context?.layoutInflater(R.layout.app_layout_item_top_message) ?: return@forEach
-            val binding2 = AppLayoutItemTopMessageBinding.bind(view)
+            val rowBinding = AppLayoutItemTopMessageBinding.bind(view)
             // The picture frame is shown only for style type 1; inside it, an empty icon falls
             // back to a dot in the font colour.
-            binding2.flPic.isVisible = item.propValue.styleType() == 1
+            rowBinding.flPic.isVisible = item.propValue.styleType() == 1
             // 处理图片
             if (it.topMessageIcon.isNullOrEmpty()) {
-                binding2.ivPic.isGone = true
-                binding2.viewDot.isVisible = true
-                binding2.viewDot.background = DrawableCreator.Builder()
+                rowBinding.ivPic.isGone = true
+                rowBinding.viewDot.isVisible = true
+                rowBinding.viewDot.background = DrawableCreator.Builder()
                     .setCornersRadius(90f)
                     .setSolidColor(item.propValue.topMessageFontColor)
                     .build()
             } else {
-                binding2.ivPic.isVisible = true
-                binding2.viewDot.isGone = true
-                binding2.ivPic.loadImage(
+                rowBinding.ivPic.isVisible = true
+                rowBinding.viewDot.isGone = true
+                rowBinding.ivPic.loadImage(
                     data = it.topMessageIcon,
                 )
             }
 
             // 第一步 设置内容
             setMarqueeData(
-                binding2.marquee.context,
+                rowBinding.marquee.context,
                 it.contentList,
-                binding2.marquee,
+                rowBinding.marquee,
                 item.propValue.topMessageFontColor
             )
             // 第二步 设置动画
             if (it.scrollAnimation != null && it.scrollAnimation == 1) {
-                binding2.marquee.setScrollTime(1000)
+                rowBinding.marquee.setScrollTime(1000)
                 // Switch time is the scroll time plus the interval in milliseconds; with no
                 // interval set, 1000 + 3 * 1000 = 4000 ms.
                 val switchTime = 1000 + (item.propValue.switchInterval ?: 3) * 1000
-                binding2.marquee.setSwitchTime(switchTime)
-                binding2.marquee.setOrientation(1)
+                rowBinding.marquee.setSwitchTime(switchTime)
+                rowBinding.marquee.setOrientation(1)
             } else {
-                binding2.marquee.setScrollTime(5000)
+                rowBinding.marquee.setScrollTime(5000)
                 // Same rule with the slower scroll: 5000 + 3 * 1000 = 8000 ms when no interval is
                 // set.
                 val switchTime = 5000 + (item.propValue.switchInterval ?: 3) * 1000
-                binding2.marquee.setSwitchTime(switchTime)
-                binding2.marquee.setOrientation(3)
+                rowBinding.marquee.setSwitchTime(switchTime)
+                rowBinding.marquee.setOrientation(3)
             }
             // 第三步 开始执行
             if (it.scrollAnimation == null || it.scrollAnimation != 0)
-                binding2.marquee.start()
+                rowBinding.marquee.start()
             binding.llContainer.addView(view)
         }
         // 设置背景色
@@ -150,7 +150,7 @@ class ComponentTopMessageProvider(
      * Margins follow the tenant UI style: 10 dp each side for style 2, 16 dp otherwise. The cast
      * requires MarginLayoutParams.
      */
-    private fun viewPadding(view: View){
+    private fun setHorizontalMargins(view: View){
         if (MMKVTenantOwner.uiStyle == 2) {
             view.layoutParams.let {
                 it as ViewGroup.MarginLayoutParams

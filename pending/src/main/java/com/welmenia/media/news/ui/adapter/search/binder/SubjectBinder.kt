@@ -13,10 +13,10 @@ import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.utils.KeywordUtil
 
 /**
- * Renders a search result of type Subject; content is the search keyword that gets highlighted in
+ * Renders a search result of type Subject; keyword is the search keyword that gets highlighted in
  * the title.
  */
-class SubjectBinder(val content: String) : QuickItemBinder<Subject>() {
+class SubjectBinder(val keyword: String) : QuickItemBinder<Subject>() {
     override fun getLayoutId(): Int {
         return R.layout.app_common_item_1
     }
@@ -25,7 +25,7 @@ class SubjectBinder(val content: String) : QuickItemBinder<Subject>() {
         val binding = AppCommonItem1Binding.bind(holder.itemView)
 
         binding.tvNewsTitle.text =
-            KeywordUtil.getColorString(data.title, content, SkinTheme.colorPrimary())
+            KeywordUtil.getColorString(data.title, keyword, SkinTheme.colorPrimary())
         // This row type never shows the footer block, so it is hidden on every bind rather than
         // left from a recycled row.
         binding.bootRoot.isVisible = false

@@ -17,9 +17,9 @@ import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.utils.KeywordUtil
 
 /**
- * Renders a Video search result; content is the keyword highlighted in the title.
+ * Renders a Video search result; keyword is highlighted in the title.
  */
-class VideoBinder(val content: String) : QuickItemBinder<Video>() {
+class VideoBinder(val keyword: String) : QuickItemBinder<Video>() {
     override fun getLayoutId(): Int {
         return R.layout.app_common_item_1
     }
@@ -28,7 +28,7 @@ class VideoBinder(val content: String) : QuickItemBinder<Video>() {
         val binding = AppCommonItem1Binding.bind(holder.itemView)
 
         binding.tvNewsTitle.text =
-            KeywordUtil.getColorString(data.title, content, SkinTheme.colorPrimary())
+            KeywordUtil.getColorString(data.title, keyword, SkinTheme.colorPrimary())
         binding.itemInclude.run {
             // A null publishTime leaves the time text empty, but the view is still shown.
             tvTime.text = data.publishTime?.formatTime()

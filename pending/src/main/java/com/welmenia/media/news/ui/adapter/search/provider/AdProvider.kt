@@ -15,17 +15,17 @@ import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.utils.KeywordUtil
 
 /**
- * Item type 9 in the mixed search list, drawn with the shared news row layout; content is the
- * highlighted keyword.
+ * Item type 9 in the mixed search list, drawn with the shared news row layout; keyword is the
+ * highlighted search text.
  */
-class AdProvider(val content: String, override val itemViewType: Int = 9, override val layoutId: Int = R.layout.app_common_item_1) :
+class AdProvider(val keyword: String, override val itemViewType: Int = 9, override val layoutId: Int = R.layout.app_common_item_1) :
     BaseItemProvider<SearchAllModel.SearchItem>() {
 
     override fun convert(helper: BaseViewHolder, item: SearchAllModel.SearchItem) {
         val binding = AppCommonItem1Binding.bind(helper.itemView)
 
         binding.tvNewsTitle.text =
-            KeywordUtil.getColorString(item.name, content, SkinTheme.colorPrimary())
+            KeywordUtil.getColorString(item.name, keyword, SkinTheme.colorPrimary())
 
         // The ad label is turned on but never turned off here, so every row bound by this provider
         // shows it.

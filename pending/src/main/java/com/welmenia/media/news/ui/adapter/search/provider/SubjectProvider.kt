@@ -16,7 +16,7 @@ import com.welmenia.media.utils.KeywordUtil
  * or these rows fall to another provider.
  */
 class SubjectProvider(
-    val content: String,
+    val keyword: String,
     override val itemViewType: Int = 15,
     override val layoutId: Int = R.layout.app_common_item_1
 ) : BaseItemProvider<SearchAllModel.SearchItem>() {
@@ -26,7 +26,7 @@ class SubjectProvider(
         viewBinding.run {
             // Matches of the search text in the title are tinted with the theme's primary colour,
             // so each provider gets the query at construction.
-            tvNewsTitle.text = KeywordUtil.getColorString(item.title, content, SkinTheme.colorPrimary())
+            tvNewsTitle.text = KeywordUtil.getColorString(item.title, keyword, SkinTheme.colorPrimary())
             // This footer is always hidden for subject results, whatever state a recycled view
             // had.
             bootRoot.visibility = View.GONE

@@ -21,7 +21,7 @@ import com.welmenia.media.utils.KeywordUtil
  * uses.
  */
 class VideoProvider(
-    private val content: String,
+    private val keyword: String,
     override val itemViewType: Int = 2,
     override val layoutId: Int = R.layout.app_common_item_1
 ) : BaseItemProvider<SearchAllModel.SearchItem>() {
@@ -29,7 +29,7 @@ class VideoProvider(
     override fun convert(helper: BaseViewHolder, item: SearchAllModel.SearchItem) {
         val viewBinding = AppCommonItem1Binding.bind(helper.itemView)
         viewBinding.run {
-            tvNewsTitle.text = KeywordUtil.getColorString(item.title, content, SkinTheme.colorPrimary())
+            tvNewsTitle.text = KeywordUtil.getColorString(item.title, keyword, SkinTheme.colorPrimary())
             itemInclude.run {
                 // A null publishTime sets null text, which clears the view, yet tvTime stays
                 // visible.
