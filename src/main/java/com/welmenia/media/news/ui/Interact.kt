@@ -26,10 +26,9 @@ fun AppCommonItemInclude3Binding.share(
 
     val binding = this
     binding.llShare.throttleClick {
-        val id = item.jumpId
         shareContent(
             context,
-            id,
+            item.jumpId,
             contentType,
             ShareModel(
                 item.shareUrl,

@@ -57,11 +57,11 @@ class NewsListViewModel : BaseViewModel() {
     val applyTabLiveData: LiveData<List<ComponentStyleModel>> = _applyTabLiveData
     val snapshotLiveData = MutableLiveData<List<String>>()
 
-    fun setMJumpId(jumpId: String?) {
+    fun setJumpId(jumpId: String?) {
         mJumpId = jumpId
     }
 
-    fun setMJumpContentType(jumpContentType: String?) {
+    fun setJumpContentType(jumpContentType: String?) {
         mJumpContentType = jumpContentType
     }
 

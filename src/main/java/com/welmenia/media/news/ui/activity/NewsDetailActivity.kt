@@ -500,7 +500,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(
      * 点赞、收藏、分享、跳转评论区
      */
     private fun initInteractModule(newsModel: NewsDetailModel) {
-        val mShareModel = ShareModel(newsModel.shareUrl, newsModel.shareTitle, newsModel.shareImageUrl, newsModel.shareDescription)
+        val shareModel = ShareModel(newsModel.shareUrl, newsModel.shareTitle, newsModel.shareImageUrl, newsModel.shareDescription)
         val bottomToolViewHelper = BottomToolViewHelper(this)
         bottomToolViewHelper.setContent(
             mContentId,
@@ -508,7 +508,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(
             mContentType,
             newsModel.isComment,
             newsModel.isCanLike,
-            mShareModel
+            shareModel
         )
         // If the status request fails, the bottom bar still gets its helper and click events, with
         // empty counts and nothing liked or collected.
@@ -717,7 +717,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(
             mCurNewsModel?.id,
             mCurNewsModel?.title,
             binding.videoPlayer.duration,
-            getMCurrentPositionWhenPlaying()
+            mCurrentPositionWhenPlaying
         )
     }
 

@@ -40,7 +40,7 @@ class MediaMyFocusFragment: BaseListControllerFragment(R.layout.news_fragment_me
     private val mAdapter: MediaListAdapter by lazy {
         MediaListAdapter(requireActivity(), lifecycle, true)
     }
-    private val liveEventBus: Observable<UserInfo> by lazy(LazyThreadSafetyMode.NONE) {
+    private val userInfoObservable: Observable<UserInfo> by lazy(LazyThreadSafetyMode.NONE) {
         LiveEventBus.get(UserInfo::class.java)
     }
 
@@ -72,7 +72,7 @@ class MediaMyFocusFragment: BaseListControllerFragment(R.layout.news_fragment_me
         }
         // Observed with the fragment as owner, not the view, so a user change reloads the list for
         // as long as the fragment lives.
-        liveEventBus.observe(this) {
+        userInfoObservable.observe(this) {
             viewModel.refresh()
         }
         notifyDataChanged()

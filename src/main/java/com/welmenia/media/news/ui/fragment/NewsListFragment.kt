@@ -71,8 +71,8 @@ class NewsListFragment :
      * into the view model and the adapter here.
      */
     override fun init() {
-        viewModel.setMJumpId(jumpId)
-        viewModel.setMJumpContentType(jumpContentType)
+        viewModel.setJumpId(jumpId)
+        viewModel.setJumpContentType(jumpContentType)
 
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
@@ -101,13 +101,11 @@ class NewsListFragment :
             // The finish or reset is delayed by 500 ms, likely so it runs after a pending
             // finishLoadMore from the complete event.
             val refreshLayout = binding.refreshLayout
-            500L.let { time ->
-                runOnUIThread(time) {
-                    if (it) {
-                        refreshLayout.finishLoadMoreWithNoMoreData()
-                    } else {
-                        refreshLayout.resetNoMoreData()
-                    }
+            runOnUIThread(500L) {
+                if (it) {
+                    refreshLayout.finishLoadMoreWithNoMoreData()
+                } else {
+                    refreshLayout.resetNoMoreData()
                 }
             }
         }
@@ -169,8 +167,8 @@ class NewsListFragment :
                         itemDecoration.setStartFrom(it.firstVideoGridAndStaggeredIndex - 1)
                     }
                     binding.recyclerView.apply {
-                        val gridLayoutManager = StaggeredGridLayoutManager(2, 1)
-                        layoutManager = gridLayoutManager
+                        val staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+                        layoutManager = staggeredLayoutManager
                         if (itemDecorationCount > 0) {
                             removeItemDecorationAt(0)
                         }
@@ -328,16 +326,16 @@ class NewsListFragment :
             "like_done",
             EventBean::class.java
         ).observe(viewLifecycleOwner) {
-            mAdapter.data.forEachIndexed { index, any ->
-                val bean = any.propValue.dataList?.getOrNull(0)
+            mAdapter.data.forEachIndexed { index, componentStyleModel ->
+                val bean = componentStyleModel.propValue.dataList?.getOrNull(0)
                 // A null bean never matches, unless the event's contentId is also null.
                 if (bean?.jumpId == it.contentId) {
                     notifyChanged(mAdapter) {
-                        any.propValue.dataList?.getOrNull(0)?.apply {
+                        componentStyleModel.propValue.dataList?.getOrNull(0)?.apply {
                             liked = it.isLike
                             likesCount = it.likeCount
                         }
-                        setPayloadData(index, any, "payload_interact")
+                        setPayloadData(index, componentStyleModel, "payload_interact")
                     }
                 }
             }
@@ -346,14 +344,14 @@ class NewsListFragment :
             "event_follow",
             EventFollowModel::class.java
         ).observe(viewLifecycleOwner) {
-            mAdapter.data.forEachIndexed { index, any ->
-                val bean = any.propValue.dataList?.getOrNull(0)
+            mAdapter.data.forEachIndexed { index, componentStyleModel ->
+                val bean = componentStyleModel.propValue.dataList?.getOrNull(0)
                 if (bean?.groupId == it.contentId) {
                     notifyChanged(mAdapter) {
-                        any.propValue.dataList?.getOrNull(0)?.apply {
+                        componentStyleModel.propValue.dataList?.getOrNull(0)?.apply {
                             groupIsFans = it.isFollow
                         }
-                        setPayloadData(index, any, "payload_follow")
+                        setPayloadData(index, componentStyleModel, "payload_follow")
                     }
                 }
             }

@@ -30,7 +30,7 @@ class ColumnFragment : BaseFragment(R.layout.news_fragment_column) {
 
             binding.tabLayoutRoot.isVisible = true
 
-            val tabLayout = binding.tabLayoutContainer.apply {
+            val tabLayoutContainer = binding.tabLayoutContainer.apply {
                 tabLayout.setIndicatorColor(SkinTheme.colorPrimary())
                 tabLayout.setTextSelectColor(SkinTheme.colorPrimary())
             }
@@ -43,7 +43,7 @@ class ColumnFragment : BaseFragment(R.layout.news_fragment_column) {
 
             // Titles and fragments are mapped from the same list, so tab index i always matches
             // page i.
-            tabLayout.tabLayout.setViewPager(
+            tabLayoutContainer.tabLayout.setViewPager(
                 viewPager,
                 columnTables.map { it.title }.toTypedArray(),
                 this,

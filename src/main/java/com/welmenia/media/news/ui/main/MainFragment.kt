@@ -140,8 +140,7 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
             viewModel.newsPaperStateFlow.collectLatest {
                 // Only Success and Error are handled; any other state is ignored.
                 if (it is UiState.Success) {
-                    val model = it.model
-                    model.apply {
+                    it.model.apply {
                         startDetails(
                             jumpType = jumpType,
                             jumpContentType = jumpContentType,

@@ -25,7 +25,7 @@ abstract class BaseVideoFullActivity<T : StandardGSYVideoPlayer>(@LayoutRes layo
         isPlay = true
     }
 
-    fun getMCurrentPositionWhenPlaying(): Int = 0
+    val mCurrentPositionWhenPlaying: Int = 0
 
     open fun isAutoBackgroundPlay(): Boolean = false
 
