@@ -23,10 +23,9 @@ internal suspend fun NewsListViewModel.handleSocialPageData(
     showLoadMoreWithNoMoreData(socialPageCountAction(totalPage))
     // Filtering runs off the main thread; the LiveData writes after it are back on the caller's
     // context.
-    val filterSocialPageList = withContext(Dispatchers.Default) {
+    _pagedListLiveData.value = withContext(Dispatchers.Default) {
         filterSocialPageList(component, dataList)
     }
-    _pagedListLiveData.value = filterSocialPageList
     // Advanced only after a non-empty page has been published, so the next load requests the
     // following page.
     currentPage++

@@ -6,12 +6,11 @@ import com.welmenia.media.news.model.ListPagedModel
 internal class StaticLayoutPagedPageCollector(private val viewModel: CourseViewModel) {
     suspend operator fun invoke(listPage: ListPagedModel) {
         // The result is tagged with the page just fetched, before currentPage advances.
-        val result = BasePageDataList(
+        viewModel._resultLiveData.value = BasePageDataList(
             viewModel.currentPage,
             listPage.dataList ?: listOf()
         )
-        viewModel._resultLiveData.value = result
-        viewModel.showLoadMoreWithNoMoreData(StaticLayoutPagedHasMoreAction(viewModel, listPage))
+        viewModel.showLoadMoreWithNoMoreData(StaticLayoutPagedLastPageAction(viewModel, listPage))
         // The counter advances only after a page arrives, so a failed request leaves it unchanged.
         viewModel.currentPage += 1
     }

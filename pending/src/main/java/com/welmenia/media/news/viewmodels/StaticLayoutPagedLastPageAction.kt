@@ -2,7 +2,7 @@ package com.welmenia.media.news.viewmodels
 
 import com.welmenia.media.news.model.ListPagedModel
 
-internal class StaticLayoutPagedHasMoreAction(
+internal class StaticLayoutPagedLastPageAction(
     private val viewModel: CourseViewModel,
     private val listPage: ListPagedModel
 ) : () -> Boolean {
