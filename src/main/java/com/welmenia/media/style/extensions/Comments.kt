@@ -18,5 +18,5 @@ fun String?.formatRead(): String {
 /**
  * The reply entry's colour: dimmed where comments are closed.
  */
-fun TextView.isCommentTextColor(canComment: Boolean) =
+fun TextView.setCommentTextColor(canComment: Boolean) =
     setTextColor((if (canComment) R.color.app_main_text_color_60 else R.color.app_main_text_color_20).toColorInt())

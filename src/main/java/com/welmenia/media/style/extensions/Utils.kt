@@ -67,8 +67,7 @@ fun AppCompatActivity.injectItemViewHeight() {
         }
         imageLoaderOf().loadImage(ivNews, R.mipmap.pic_placeholder_3_2)
     }
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-    this.addContentView(listView, ViewGroup.LayoutParams(-1, -2))
+    this.addContentView(listView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     // The height is read inside post, because it is still 0 before the first layout pass.
     listView.post { MMKVTenantOwner.itemHeight = listView.height }
     // INVISIBLE, not GONE, so the view still gets laid out and measured while hidden.

@@ -47,7 +47,7 @@ data class ComponentStyleModel(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString(),
-        PropValueModel(parcel)!!,
+        PropValueModel(parcel),
         parcel.readString(),
         parcel.readString(),
     parcel.readString(),

@@ -11,7 +11,7 @@ import com.welmenia.media.style.ui.dialog.DialogManager
 data class SharePlatform(val type: String)
 
 /**
- * Stand-in for the share menu of the share service (DESIGN.md: nothing is shared): it lists share
+ * Stand-in for the share menu of the share service (nothing is shared): it lists share
  * and the page's own actions; share sends nothing, an action is handed to [callback].
  */
 fun shareInteract(

@@ -75,7 +75,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
         maskHelper = ItemLongClickMaskHelper(recyclerView.context)
         maskHelper?.setMaskItemListener(this)
         adapter?.setOnItemLongClickListener { _, view, position ->
-            val bean = adapter?.getItemOrNull(position) as CommentList?
+            val bean = adapter?.getItemOrNull(position)
             val data = adapter?.getItem(position)
             // Only comments with status 2 get the long-press mask; returning false for the rest
             // leaves the long press unconsumed.
@@ -87,7 +87,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
             data != null && data.statusId == 2
         }
         adapter?.setOnItemClickListener { _, _, position ->
-            val bean = adapter!!.getItemOrNull(position) as CommentList?
+            val bean = adapter!!.getItemOrNull(position)
             maskHelper?.dismiss()
             // view types 1 and 3 open the comment detail
             when (adapter?.getItemViewType(position)) {
@@ -95,7 +95,7 @@ class CommentManager(val context: Context, val window: Window? = null) :
                 // dismisses an open mask first.
                 1, 3 -> {
                     if (bean?.statusId == 2) {
-                        startCommentDetail(bindView2Action(bean, this, canLike, contentType))
+                        startCommentDetail(commentDetailExtras(bean, this, canLike, contentType))
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.welmenia.media.style.model.CommentList
 /**
  * The thread page's intent for a comment of the manager's list.
  */
-fun bindView2Action(bean: CommentList, manager: CommentManager, canLike: Boolean, contentType: Int): Intent.() -> Unit = {
+fun commentDetailExtras(bean: CommentList, manager: CommentManager, canLike: Boolean, contentType: Int): Intent.() -> Unit = {
     putExtra("commentId", bean.commentId)
     putExtra("jumpContentId", bean.contentId)
     putExtra("canLike", canLike)

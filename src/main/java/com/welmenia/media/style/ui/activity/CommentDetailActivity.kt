@@ -137,7 +137,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
             ): Boolean {
                 // getItemOrNull keeps an out-of-range position from throwing; the statusId check
                 // uses getItem and a null item never matches 2.
-                val item = mCommentAdapter?.getItemOrNull(position) as? CommentList
+                val item = mCommentAdapter?.getItemOrNull(position)
                 // only comments with status 2 open the long-press mask
                 val canClick = mCommentAdapter?.getItem(position)?.statusId == 2
                 if (canClick) {
@@ -227,25 +227,25 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),
         helper.setUpdateHelper(updateHelper)
     }
 
-    private fun reply(it: CommentList) {
+    private fun reply(item: CommentList) {
         // A missing or "0" topId marks this comment as a top-level one, so it becomes the thread
         // root for the reply.
         val topId =
-            if (it.topId.isNullOrEmpty() || it.topId == "0") it.commentId else it.topId
+            if (item.topId.isNullOrEmpty() || item.topId == "0") item.commentId else item.topId
         if (canComment) {
             BottomInputDialog.reply(
                 this,
-                it.contentId,
-                it.content,
+                item.contentId,
+                item.content,
                 contentType,
                 topId,
-                it.commentId,
-                it.userId
+                item.commentId,
+                item.userId
             ) {
                 // After a reply succeeds, points are credited for the content and the list reloads
                 // so the new reply appears.
                 ToastUtils.showShort(R.string.txt_success_reply.toText())
-                IntegralManager.addIntegralComment(this, it.contentId)
+                IntegralManager.addIntegralComment(this, item.contentId)
                 viewModel.refresh()
             }
         } else {

@@ -11,10 +11,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 object GSYVideo {
 
     fun isAutoBackgroundPlay(): Boolean {
-
-        var bp = MMKVAppSettings.isAutoBackgroundPlay
-
-        return bp
+        return MMKVAppSettings.isAutoBackgroundPlay
     }
 
     fun initEmptyVideoPlayerWithBuilder(

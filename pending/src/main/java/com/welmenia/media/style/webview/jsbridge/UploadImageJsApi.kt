@@ -27,7 +27,7 @@ class UploadImageJsApi(val activity: FragmentActivity) : JsApi(),
 
     //注册ActivityResultLauncher不能延迟
     private lateinit var mPickerResultLauncher: ActivityResultLauncher<Intent>
-    private var mBaseTMFWeb: DWebView? = null
+    private var mWebView: DWebView? = null
     private var mCallback: CallbackH5? = null
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -59,9 +59,9 @@ class UploadImageJsApi(val activity: FragmentActivity) : JsApi(),
      * Each call overwrites the stored web view and callback, so if a second call comes before the
      * first upload finishes, both results go to the newer callback.
      */
-    override fun handle(baseTMFWeb: DWebView?, jsCallParam: JsCallParam?) {
+    override fun handle(webView: DWebView?, jsCallParam: JsCallParam?) {
 
-        mBaseTMFWeb = baseTMFWeb
+        mWebView = webView
         mCallback = jsCallParam?.mCallback
         DialogManager.showPicDialog(activity) { type ->
             when (type) {
@@ -87,12 +87,12 @@ class UploadImageJsApi(val activity: FragmentActivity) : JsApi(),
         if (imageUrl.isNullOrEmpty()) {
             mCallback?.ret = 2
             mCallback?.errMsg = msg
-            mCallback?.callback(mBaseTMFWeb, null)
+            mCallback?.callback(mWebView, null)
         } else {
             // The page receives JSON holding one field, uploadImageUrl.
             val model = CallbackModel(imageUrl)
             mCallback?.ret = 0
-            mCallback?.callback(mBaseTMFWeb, GsonUtils.toJson(model, CallbackModel::class.java))
+            mCallback?.callback(mWebView, GsonUtils.toJson(model, CallbackModel::class.java))
         }
     }
 

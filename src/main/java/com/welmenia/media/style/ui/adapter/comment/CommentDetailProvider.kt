@@ -13,7 +13,7 @@ import com.welmenia.media.factory.imageLoaderOf
 import com.welmenia.media.style.R
 import com.welmenia.media.style.databinding.AppCommonItem19Binding
 import com.welmenia.media.style.extensions.formatTime
-import com.welmenia.media.style.extensions.isCommentTextColor
+import com.welmenia.media.style.extensions.setCommentTextColor
 import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.ui.dialog.BottomInputDialog
 import com.welmenia.media.style.widget.superLike.LikeHelper
@@ -85,10 +85,10 @@ class CommentDetailProvider(
             initEvent(canLike)
             setUpdateHelper(updateHelper)
         }
-        binding.tvCommentReply.isCommentTextColor(canComment)
+        binding.tvCommentReply.setCommentTextColor(canComment)
         binding.tvCommentReply.throttleClick {
             // Checked again inside the click because the button stays clickable;
-            // isCommentTextColor only changes its look.
+            // setCommentTextColor only changes its look.
             if (canComment.not()) return@throttleClick
             val activity = binding.tvCommentReply.context.activity ?: return@throttleClick
             // Both a blank topId and "0" mean no parent thread, so this comment's own id becomes

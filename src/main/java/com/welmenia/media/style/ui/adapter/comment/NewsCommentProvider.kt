@@ -17,7 +17,7 @@ import com.welmenia.media.factory.imageLoaderOf
 import com.welmenia.media.style.R
 import com.welmenia.media.style.databinding.AppCommonItem9Binding
 import com.welmenia.media.style.extensions.formatTime
-import com.welmenia.media.style.extensions.isCommentTextColor
+import com.welmenia.media.style.extensions.setCommentTextColor
 import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.ui.adapter.ReplyAdapter
 import com.welmenia.media.style.ui.dialog.BottomInputDialog
@@ -91,7 +91,7 @@ class NewsCommentProvider(
             setUpdateHelper(updateHelper)
         }
 
-        binding.tvCommentReply.isCommentTextColor(canComment)
+        binding.tvCommentReply.setCommentTextColor(canComment)
         binding.tvCommentReply.throttleClick {
             if (canComment.not()) return@throttleClick
             // status 2: approved, replies allowed

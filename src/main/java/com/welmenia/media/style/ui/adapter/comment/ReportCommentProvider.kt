@@ -13,7 +13,7 @@ import com.welmenia.media.factory.imageLoaderOf
 import com.welmenia.media.style.R
 import com.welmenia.media.style.databinding.AppCommonItem13Binding
 import com.welmenia.media.style.extensions.formatTime
-import com.welmenia.media.style.extensions.isCommentTextColor
+import com.welmenia.media.style.extensions.setCommentTextColor
 import com.welmenia.media.style.model.CommentList
 import com.welmenia.media.style.ui.adapter.ReplyAdapter
 import com.welmenia.media.style.ui.dialog.BottomInputDialog
@@ -67,7 +67,7 @@ class ReportCommentProvider(private val canComment: Boolean, private val canLike
             binding.recyclerView.suppressLayout(true)
         } else binding.liSub.visibility = View.GONE
         //回复入口
-        binding.tvCommentReply.isCommentTextColor(canComment)
+        binding.tvCommentReply.setCommentTextColor(canComment)
         binding.tvCommentReply.throttleClick {
             if (canComment){
                 // A reply thread is keyed by its top comment: an empty or "0" topId means this
@@ -81,13 +81,13 @@ class ReportCommentProvider(private val canComment: Boolean, private val canLike
                 }
             }
         }
-        val helper1 = LikeUpdateHelper(context,item.commentId,item.content,21)
+        val updateHelper = LikeUpdateHelper(context,item.commentId,item.content,21)
         //赞功能加载
-        val helper = LikeHelper(context,binding.llLike).apply {
+        LikeHelper(context,binding.llLike).apply {
             // The like count is null when totalLike is null.
             initView(3,item.isLiked,item.totalLike?.toInt(),binding.ivLike,binding.tvLike,false)
             initEvent(canLike)
-            setUpdateHelper(helper1)
+            setUpdateHelper(updateHelper)
         }
     }
 }
