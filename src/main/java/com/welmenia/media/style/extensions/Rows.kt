@@ -21,9 +21,9 @@ fun String?.formatTime(): String {
     val time = runCatching { SERVER_TIME.parse(this) }.getOrNull() ?: return this
     val minutes = (System.currentTimeMillis() - time.time) / 60_000
     return when {
-        minutes < 1 -> R.string.rows7_just_now.toText()
-        minutes < 60 -> R.string.rows7_minutes_ago.toText().format(minutes)
-        minutes < 24 * 60 -> R.string.rows7_hours_ago.toText().format(minutes / 60)
+        minutes < 1 -> R.string.txt_just_now.toText()
+        minutes < 60 -> R.string.txt_minutes_ago.toText().format(minutes)
+        minutes < 24 * 60 -> R.string.txt_hours_ago.toText().format(minutes / 60)
         else -> SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(time.time))
     }
 }

@@ -16,18 +16,18 @@ data class ShareModel(
 )
 
 /**
- * Stand-in for the share service (DESIGN.md: nothing is shared): it tells the user that sharing is
+ * Stand-in for the share service (nothing is shared): it tells the user that sharing is
  * not available and sends nothing.
  */
 fun shareContent(context: Context, contentId: String?, contentType: Int, model: ShareModel?, action: (Boolean) -> Unit = {}) {
-    toast(R.string.rows7_share_unavailable.toText())
+    toast(R.string.txt_share_unavailable.toText())
 }
 
 fun shareContent(
     context: Context, contentId: String?, contentType: Int, model: ShareModel,
     callback: (Boolean, String?) -> Unit
 ) {
-    toast(R.string.rows7_share_unavailable.toText())
+    toast(R.string.txt_share_unavailable.toText())
 }
 
 fun Context.shareTiktok(contentId: String, contentType: Int, model: ShareModel) =
@@ -46,7 +46,7 @@ data class ThirdLoginResult(
 )
 
 /**
- * Stand-in for ShareSDK's authorization (DESIGN.md: no platform is configured): it authorizes
+ * Stand-in for ShareSDK's authorization (no platform is configured): it authorizes
  * nothing and reports the failure.
  */
 fun thirdLoginWithName(name: String, callback: (ThirdLoginResult, Throwable?) -> Unit) {

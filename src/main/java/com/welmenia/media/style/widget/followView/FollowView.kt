@@ -28,7 +28,7 @@ class FollowView @JvmOverloads constructor(
 
     fun setFollowState(follow: Boolean) {
         isFollow = follow
-        text = (if (follow) R.string.rows7_followed else R.string.rows7_follow).toText()
+        text = (if (follow) R.string.txt_followed else R.string.txt_follow).toText()
         setTextColor(if (follow) R.color.main_tab_normal.toColorInt() else SkinTheme.colorPrimary())
     }
 }

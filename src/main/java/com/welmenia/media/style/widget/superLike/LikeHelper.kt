@@ -49,7 +49,7 @@ class LikeHelper(
     fun initEvent(isCanLike: Boolean) {
         likeRoot.throttleClick {
             if (!isCanLike) {
-                toast(R.string.rows7_like_closed.toText())
+                toast(R.string.txt_like_closed.toText())
                 return@throttleClick
             }
             withLogin(context) {
@@ -62,6 +62,6 @@ class LikeHelper(
 
     private fun show(liked: Boolean) {
         imageView?.setImageResource(if (liked) R.mipmap.icon_interflow_like_sel else R.mipmap.icon_interflow_like)
-        textView?.text = if (likeCount > 0) likeCount.toString() else R.string.rows7_like.toText()
+        textView?.text = if (likeCount > 0) likeCount.toString() else R.string.txt_like.toText()
     }
 }
