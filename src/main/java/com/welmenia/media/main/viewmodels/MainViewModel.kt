@@ -195,7 +195,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                 // The tenant code is decoded from URL_SAFE Base64 before it is used for skin and
                 // logo. A malformed code makes decode throw, which is caught below, so block still
                 // runs.
-                val request = String(Base64.decode(tenantCode, Base64.URL_SAFE))
+                val tenant = String(Base64.decode(tenantCode, Base64.URL_SAFE))
                 // All three requests run in parallel under one 2000 ms limit; if any one is still
                 // pending at that point, or fails, withTimeout throws, none of the results are
                 // applied, and only the finally block runs. They run inside withTimeout's scope, so
@@ -203,8 +203,8 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by defaultViewM
                 withTimeout(TIMEOUT) {
                     listOf(
                         async { Api.service.getConfigs() },
-                        async { Api.service.getSkin(request) },
-                        async { Api.service.getLogo(request) },
+                        async { Api.service.getSkin(tenant) },
+                        async { Api.service.getLogo(tenant) },
                     ).awaitAll()
                 }.map {
                     // Each result is matched by the type of its data, not its position in the

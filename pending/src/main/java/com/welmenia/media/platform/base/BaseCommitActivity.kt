@@ -1,6 +1,7 @@
 package com.welmenia.media.platform.base
 
 import android.os.Bundle
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.welmenia.media.factory.pickerResultOf
@@ -83,8 +84,7 @@ abstract class BaseCommitActivity : BaseActivity {
      */
     internal fun onPreview(media: LocalMedia, position: Int){
         val mimeType = PictureMimeType.getMimeType(media.mimeType)
-        // 2 is the video mime type
-        if(mimeType == 2) pickerResultOf().previewVideo(this, media) else {
+        if(mimeType == PictureConfig.TYPE_VIDEO) pickerResultOf().previewVideo(this, media) else {
             val result = imagePreview.getLocalMedia()
             pickerResultOf().previewPicture(this, position, result)
         }

@@ -7,11 +7,11 @@ import com.welmenia.media.video.model.TiktokComponentPageModel
 import com.welmenia.media.video.model.VideoDetailModel
 
 suspend fun tikTokVideoDetailInfo(
-    ids: List<TiktokComponentPageModel>,
+    models: List<TiktokComponentPageModel>,
     action: (List<VideoDetailModel>) -> Unit
 ) {
     val list = mutableListOf<VideoDetailModel>()
-    ids.forEach { model ->
+    models.forEach { model ->
 
         val result: VideoDetailModel? = try {
             // Each model's jumpId is used for both the detail and the interaction-status request.

@@ -112,10 +112,10 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
         mCurDetailModel=data
         // True only when the item and the global configuration both allow comments. It drives the
         // input's click behaviour and its text colour.
-        val shieldingBtn = data.isCanComment && Configuration.instance.globalCanComment()
+        val canComment = data.isCanComment && Configuration.instance.globalCanComment()
         with(binding) {
             // The handlers capture this data instance, so they are replaced on each new detail.
-            input.throttleClick(InputClickHandler(shieldingBtn, this@SocialDetailActivity, data))
+            input.throttleClick(InputClickHandler(canComment, this@SocialDetailActivity, data))
             btnShare.throttleClick(ShareClickHandler(data, this@SocialDetailActivity))
             // Share menu that also offers shielding, complaint and blocking actions
             titleBar.setOnRightListener {
@@ -197,7 +197,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
             }
 
 
-            input.setTextColor(toColorInt(if(shieldingBtn) R.color.app_main_text_color_60 else R.color.app_main_text_color_20))
+            input.setTextColor(toColorInt(if(canComment) R.color.app_main_text_color_60 else R.color.app_main_text_color_20))
             // Video takes precedence over images; a post with both a video URL and attachments
             // shows only the player.
             if (data.videoUrl.isNullOrEmpty().not()) {

@@ -127,10 +127,10 @@ class ReportFragment : BaseListControllerFragment(R.layout.platform_main_list) {
         // A like made elsewhere is matched to rows by content id and only the interaction part is
         // rebound, through the "payload_interact" payload, so the whole row isn't redrawn.
         LiveEventBus.get("like_done", EventBean::class.java).observe(viewLifecycleOwner) {
-            mAdapter?.data?.forEachIndexed { index, action ->
-                if (action.id == it.contentId) {
-                    action.isLike = it.isLike
-                    action.likeCount = it.likeCount
+            mAdapter?.data?.forEachIndexed { index, item ->
+                if (item.id == it.contentId) {
+                    item.isLike = it.isLike
+                    item.likeCount = it.likeCount
                     mAdapter?.notifyItemChanged(index, "payload_interact")
                 }
             }

@@ -18,15 +18,15 @@ class GoodsImageTarget constructor(
         // A null resource leaves the view and its layout params untouched.
         resource?.also { bitmap ->
             // 获取缩放后的尺寸，按屏幕宽度等比计算高度
-            val scaleX = bitmap.getScaledWidth(adapter.context.resources.displayMetrics)
-            val scaleY = bitmap.getScaledHeight(adapter.context.resources.displayMetrics)
+            val scaledWidth = bitmap.getScaledWidth(adapter.context.resources.displayMetrics)
+            val scaledHeight = bitmap.getScaledHeight(adapter.context.resources.displayMetrics)
             val screenWidth = ScreenUtils.getScreenWidth()
             // Height keeps the bitmap's aspect ratio at full screen width, e.g. 400x300 on a
             // 1080-wide screen gives 810. Integer math; a zero scaled width would throw.
-            val screenHeight = scaleY * screenWidth / scaleX
+            val imageHeight = scaledHeight * screenWidth / scaledWidth
             val params = binding.imageView.layoutParams
             params.width = screenWidth
-            params.height = screenHeight
+            params.height = imageHeight
             binding.imageView.layoutParams = params
             binding.imageView.setImageBitmap(bitmap)
         }

@@ -40,7 +40,7 @@ fun AppCommonItem20Binding.bindView(
         val lastCommentId = records.last().commentId
         // The ask-again button shows only on the last comment, written by someone else, when the
         // current user is the publisher and loading has finished.
-        val fllag = if (lastCommentId != item.commentId
+        val questioningVisibility = if (lastCommentId != item.commentId
             || item.userId == UserSaved.userId
             || publisherId != UserSaved.userId
             || !adapter.loadFinish
@@ -49,15 +49,15 @@ fun AppCommonItem20Binding.bindView(
         } else {
             View.VISIBLE
         }
-        tvApplyQuestioning.visibility = fllag
+        tvApplyQuestioning.visibility = questioningVisibility
         tvApplyQuestioning.setTextColor(SkinTheme.colorPrimary())
         tvApplyQuestioning.throttleClick {
             val descText = item.content
-            val comment = context.getActivity()
-            if (comment != null) {
+            val activity = context.getActivity()
+            if (activity != null) {
                 // The reply goes to the content, with this comment's text shown as context and
                 // type 4.
-                BottomInputDialog.reply(comment, contentId, descText, 4, null, null, null) {
+                BottomInputDialog.reply(activity, contentId, descText, 4, null, null, null) {
                 }
             }
         }

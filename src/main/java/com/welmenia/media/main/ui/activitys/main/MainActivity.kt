@@ -236,8 +236,8 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer,
     override fun onBackPressed() {
         // The activity acts on back only when dispatchBackPress returns true for the hosted
         // fragments. Otherwise nothing happens here and super is never called.
-        val bool = FragmentBackPressUtils.dispatchBackPress(mBottomAdapter?.getFragments() ?: emptyList())
-        if (bool) {
+        val unhandled = FragmentBackPressUtils.dispatchBackPress(mBottomAdapter?.getFragments() ?: emptyList())
+        if (unhandled) {
             val current = System.currentTimeMillis()
             // Exits only when two back presses land within 2000 ms. For example, a first press at
             // t=10000 stores 10000, and a second at t=11500 passes because 12000 > 11500.
