@@ -94,7 +94,7 @@ object SkinTheme {
     private fun topBackgroundMode(): Int {
         // A missing skin yields 4, solid colour on a light page, so the text colour falls back to
         // app_main_text_color_90.
-        return MMKVTenantOwner.skin?.isPageBackground ?: 4
+        return MMKVTenantOwner.skin?.isPageBackground ?: TOP_BACKGROUND_MODE_COLOR_LIGHT
     }
 
     /**
@@ -148,7 +148,7 @@ object SkinTheme {
     @JvmStatic
     fun centerBackgroundMode(): Int {
         // A missing skin gives 2, and centerFontColor maps 2 to white text.
-        return MMKVTenantOwner.skin?.fontColorPersonal ?: 2
+        return MMKVTenantOwner.skin?.fontColorPersonal ?: LIGHT
     }
 
     /**
@@ -158,10 +158,10 @@ object SkinTheme {
     fun centerFontColor(): Int {
         // Only 1 selects the dark text colour; 2 and any unknown value give white.
         return when (centerBackgroundMode()) {
-            2 -> {
+            LIGHT -> {
                 R.color.white.toColorInt()
             }
-            1 -> {
+            DARK -> {
                 R.color.app_main_text_color_90.toColorInt()
             }
             else -> {
@@ -193,7 +193,7 @@ object SkinTheme {
      */
     @JvmStatic
     fun serviceBackgroundMode(): Int {
-        return MMKVTenantOwner.skin?.fontColorService ?: 2
+        return MMKVTenantOwner.skin?.fontColorService ?: LIGHT
     }
 
     /**
@@ -203,10 +203,10 @@ object SkinTheme {
     fun serviceFontColor(): Int {
         // Only 1 selects the dark text colour; 2 and any unknown value give white.
         return when (serviceBackgroundMode()) {
-            2 -> {
+            LIGHT -> {
                 R.color.white.toColorInt()
             }
-            1 -> {
+            DARK -> {
                 R.color.app_main_text_color_90.toColorInt()
             }
             else -> {

@@ -98,14 +98,14 @@ object FontUtils {
     fun recreate() {
         // Only these activities are recreated to apply a new font; others pick it up the next time
         // they are created.
-        val activity = listOf(
+        val activityNames = listOf(
             "com.welmenia.media.main.ui.activitys.MainActivity",
             "com.welmenia.media.center.ui.activity.AccountActivity",
             "com.welmenia.media.center.ui.activity.SettingsActivity",
             "com.welmenia.media.center.ui.activity.FontActivity"
         )
         ActivityUtils.getActivityList().filter {
-            activity.contains(it.javaClass.name)
+            activityNames.contains(it.javaClass.name)
         }.forEach {
             it.recreate()
         }

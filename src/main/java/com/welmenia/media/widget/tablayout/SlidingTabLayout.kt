@@ -110,7 +110,7 @@ class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val tab = tabs.getChildAt(currentTab) ?: return
-        val height = 2f.dp2px()
-        canvas.drawRect(tab.left.toFloat(), this.height - height, tab.right.toFloat(), this.height.toFloat(), indicatorPaint)
+        val indicatorHeight = 2f.dp2px()
+        canvas.drawRect(tab.left.toFloat(), height - indicatorHeight, tab.right.toFloat(), height.toFloat(), indicatorPaint)
     }
 }

@@ -410,7 +410,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
             binding.adbBtn.imageTintListCompat(R.color.color_line_black.toColorInt())
 
         } else {
-            if (SkinTheme.centerBackgroundMode() == 2) {
+            if (SkinTheme.centerBackgroundMode() == SkinTheme.LIGHT) {
                 binding.settings.setImageResource(R.mipmap.icon_mine_site)
                 binding.inform.setImageResource(
                     if (isHavInform) R.mipmap.icon_mine_inform_have else R.mipmap.icon_mine_inform_no
