@@ -18,12 +18,12 @@ suspend fun tikTokColumnVideoDetailInfo(
     ids.forEach { id ->
 
         val result: VideoDetailModel? = try {
-            val task = Api.getDetailVideoUrlAsync(id)
-            val detailVideo = task.await()
+            val detailTask = Api.getDetailVideoUrlAsync(id)
+            val detailVideo = detailTask.await()
             // Interaction status is fetched only after the detail request finishes; requests run
             // one id at a time.
-            val task2 = DefaultApi.getInteractionStatusAsync(id)
-            val interactionStatus = task2.await()
+            val statusTask = DefaultApi.getInteractionStatusAsync(id)
+            val interactionStatus = statusTask.await()
             detailVideo.data?.copy(interactionStatus = interactionStatus.data)
         } catch (e: Exception) {
             // A failure for one id only shows a toast and skips that id; the loop goes on.

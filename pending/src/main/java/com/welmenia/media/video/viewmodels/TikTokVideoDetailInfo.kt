@@ -15,10 +15,10 @@ suspend fun tikTokVideoDetailInfo(
 
         val result: VideoDetailModel? = try {
             // Each model's jumpId is used for both the detail and the interaction-status request.
-            val task = Api.getDetailVideoUrlAsync(model.jumpId)
-            val detailVideo = task.await().data
-            val task2 = DefaultApi.getInteractionStatusAsync(model.jumpId)
-            val interactionStatus = task2.await()
+            val detailTask = Api.getDetailVideoUrlAsync(model.jumpId)
+            val detailVideo = detailTask.await().data
+            val statusTask = DefaultApi.getInteractionStatusAsync(model.jumpId)
+            val interactionStatus = statusTask.await()
             // nodeComponentContentId from the page model is copied onto the detail so each result
             // stays tied to its component.
             detailVideo?.copy(nodeComponentContentId = model.nodeComponentContentId, interactionStatus = interactionStatus.data)

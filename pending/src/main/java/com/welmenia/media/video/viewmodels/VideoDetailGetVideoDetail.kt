@@ -7,20 +7,20 @@ import com.welmenia.media.video.api.Api
 suspend fun VideoDetailViewModel.videoDetailGetVideoDetail(videoId: String) {
 
     try {
-        val task = Api.getDetailVideoUrlAsync(videoId)
+        val detailTask = Api.getDetailVideoUrlAsync(videoId)
 
-        val result = task.await()
+        val detailResult = detailTask.await()
 
         // Interaction status is requested even when the detail result later fails the success
         // check.
-        val task2 = DefaultApi.getInteractionStatusAsync(videoId)
+        val statusTask = DefaultApi.getInteractionStatusAsync(videoId)
 
-        val result2 = task2.await() //点赞状态
+        val statusResult = statusTask.await() //点赞状态
         // Both success and non-null data are required before posting; otherwise the error state is
         // shown.
-        if (result.isSuccess() && result.data != null) {
-            _liveData.value = result.data!!.run {
-                copy(interactionStatus = result2.data)
+        if (detailResult.isSuccess() && detailResult.data != null) {
+            _liveData.value = detailResult.data!!.run {
+                copy(interactionStatus = statusResult.data)
             }
         } else
             showError()
