@@ -60,7 +60,7 @@ fun NineGridView.previewModel(
 }
 
 /**
- * Same as previewModel but for plain string URLs, routed through imageUrls2.
+ * Same as previewModel but for plain string URLs, routed through plainImageUrls.
  */
 fun NineGridView.preview(
     activity: FragmentActivity?,
@@ -69,7 +69,7 @@ fun NineGridView.preview(
     if (activity != null && images != null) {
         setOnImageClickListener(object : NineGridView.OnImageClickListener {
             override fun onImageClick(position: Int, view: View) {
-                ViewerHelper.Builder().imageUrls2(images)
+                ViewerHelper.Builder().plainImageUrls(images)
                     .build()
                     .show(activity, position, view)
             }
@@ -113,5 +113,5 @@ fun EmptyVideoPlayer.previewVideo(
  */
 fun ImageView.previewImage(url: String?) {
     val activity = context.getActivity() ?: return
-    ViewerHelper.Builder().imageUrls2(listOf(url ?: "")).build().show(activity, this)
+    ViewerHelper.Builder().plainImageUrls(listOf(url ?: "")).build().show(activity, this)
 }

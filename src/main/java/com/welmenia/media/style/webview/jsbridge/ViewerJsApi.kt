@@ -22,6 +22,6 @@ class ViewerJsApi(private val activity: FragmentActivity, private val placeholde
     override fun handle(webView: DWebView?, param: String?) {
         if (param.isNullOrEmpty()) return
         onImagePreview?.invoke()
-        ViewerHelper.Builder().imageUrls2(listOf(param)).build().show(activity, placeholder)
+        ViewerHelper.Builder().plainImageUrls(listOf(param)).build().show(activity, placeholder)
     }
 }

@@ -42,7 +42,7 @@ class ViewerHelper private constructor(
 
         fun imageUrls(images: List<ViewerPhoto>) = apply { urls = images.map { it.photoUrl() } }
 
-        fun imageUrls2(images: List<String>) = apply { urls = images }
+        fun plainImageUrls(images: List<String>) = apply { urls = images }
 
         fun videos(coverUrl: String?, videoUrl: String?) = apply {
             urls = listOf(coverUrl)

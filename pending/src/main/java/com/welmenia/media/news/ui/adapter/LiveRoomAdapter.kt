@@ -66,7 +66,7 @@ class LiveRoomAdapter : BaseQuickAdapter<InLiveDataModel, BaseViewHolder>(
             binding.ivImg.throttleClick {
                 context.getActivity()?.let {
                     ViewerHelper.Builder()
-                        .imageUrls2(item.pictures)
+                        .plainImageUrls(item.pictures)
                         .build()
                         .show(
                             it,
@@ -88,7 +88,7 @@ class LiveRoomAdapter : BaseQuickAdapter<InLiveDataModel, BaseViewHolder>(
             override fun onImageClick(position: Int, view: View) {
                 context.getActivity()?.let {
                     ViewerHelper.Builder()
-                        .imageUrls2(item.pictures)
+                        .plainImageUrls(item.pictures)
                         .build()
                         .show(
                             it,
