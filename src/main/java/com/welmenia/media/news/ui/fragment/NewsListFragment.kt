@@ -167,8 +167,7 @@ class NewsListFragment :
                         itemDecoration.setStartFrom(it.firstVideoGridAndStaggeredIndex - 1)
                     }
                     binding.recyclerView.apply {
-                        val staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                        layoutManager = staggeredLayoutManager
+                        layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                         if (itemDecorationCount > 0) {
                             removeItemDecorationAt(0)
                         }
